@@ -1,0 +1,152 @@
+package sourcetest.spring.hscy.com.hscy.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import sourcetest.spring.hscy.com.hscy.R;
+
+public class DataSailorInfoFragment$$ViewBinder<T extends DataSailorInfoFragment> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view = (View) finder.findRequiredView(source, R.id.tv_lsh, "field 'tvLsh'");
+        target.tvLsh = (TextView) finder.castView(view, R.id.tv_lsh, "field 'tvLsh'");
+        View view2 = (View) finder.findRequiredView(source, R.id.tv_sfzhm, "field 'tvSfzhm'");
+        target.tvSfzhm = (TextView) finder.castView(view2, R.id.tv_sfzhm, "field 'tvSfzhm'");
+        View view3 = (View) finder.findRequiredView(source, R.id.tv_fwbhm, "field 'tvFwbhm'");
+        target.tvFwbhm = (TextView) finder.castView(view3, R.id.tv_fwbhm, "field 'tvFwbhm'");
+        View view4 = (View) finder.findRequiredView(source, R.id.tv_zshm, "field 'tvZshm'");
+        target.tvZshm = (TextView) finder.castView(view4, R.id.tv_zshm, "field 'tvZshm'");
+        View view5 = (View) finder.findRequiredView(source, R.id.tv_zsysh, "field 'tvZsysh'");
+        target.tvZsysh = (TextView) finder.castView(view5, R.id.tv_zsysh, "field 'tvZsysh'");
+        View view6 = (View) finder.findRequiredView(source, R.id.tv_srzzldm, "field 'tvSrzzldm'");
+        target.tvSrzzldm = (TextView) finder.castView(view6, R.id.tv_srzzldm, "field 'tvSrzzldm'");
+        View view7 = (View) finder.findRequiredView(source, R.id.tv_srzlmc, "field 'tvSrzlmc'");
+        target.tvSrzlmc = (TextView) finder.castView(view7, R.id.tv_srzlmc, "field 'tvSrzlmc'");
+        View view8 = (View) finder.findRequiredView(source, R.id.tv_srzy, "field 'tvSrzy'");
+        target.tvSrzy = (TextView) finder.castView(view8, R.id.tv_srzy, "field 'tvSrzy'");
+        View view9 = (View) finder.findRequiredView(source, R.id.tv_srzymc, "field 'tvSrzymc'");
+        target.tvSrzymc = (TextView) finder.castView(view9, R.id.tv_srzymc, "field 'tvSrzymc'");
+        View view10 = (View) finder.findRequiredView(source, R.id.tv_srdj, "field 'tvSrdj'");
+        target.tvSrdj = (TextView) finder.castView(view10, R.id.tv_srdj, "field 'tvSrdj'");
+        View view11 = (View) finder.findRequiredView(source, R.id.tv_srdjmc, "field 'tvSrdjmc'");
+        target.tvSrdjmc = (TextView) finder.castView(view11, R.id.tv_srdjmc, "field 'tvSrdjmc'");
+        View view12 = (View) finder.findRequiredView(source, R.id.tv_srzw, "field 'tvSrzw'");
+        target.tvSrzw = (TextView) finder.castView(view12, R.id.tv_srzw, "field 'tvSrzw'");
+        View view13 = (View) finder.findRequiredView(source, R.id.tv_srzwmc, "field 'tvSrzwmc'");
+        target.tvSrzwmc = (TextView) finder.castView(view13, R.id.tv_srzwmc, "field 'tvSrzwmc'");
+        View view14 = (View) finder.findRequiredView(source, R.id.tv_xb, "field 'tvXb'");
+        target.tvXb = (TextView) finder.castView(view14, R.id.tv_xb, "field 'tvXb'");
+        View view15 = (View) finder.findRequiredView(source, R.id.tv_csdd, "field 'tvCsdd'");
+        target.tvCsdd = (TextView) finder.castView(view15, R.id.tv_csdd, "field 'tvCsdd'");
+        View view16 = (View) finder.findRequiredView(source, R.id.tv_csddmc, "field 'tvCsddmc'");
+        target.tvCsddmc = (TextView) finder.castView(view16, R.id.tv_csddmc, "field 'tvCsddmc'");
+        View view17 = (View) finder.findRequiredView(source, R.id.tv_csrq, "field 'tvCsrq'");
+        target.tvCsrq = (TextView) finder.castView(view17, R.id.tv_csrq, "field 'tvCsrq'");
+        View view18 = (View) finder.findRequiredView(source, R.id.tv_dwdm, "field 'tvDwdm'");
+        target.tvDwdm = (TextView) finder.castView(view18, R.id.tv_dwdm, "field 'tvDwdm'");
+        View view19 = (View) finder.findRequiredView(source, R.id.tv_dwmc, "field 'tvDwmc'");
+        target.tvDwmc = (TextView) finder.castView(view19, R.id.tv_dwmc, "field 'tvDwmc'");
+        View view20 = (View) finder.findRequiredView(source, R.id.tv_qfjg, "field 'tvQfjg'");
+        target.tvQfjg = (TextView) finder.castView(view20, R.id.tv_qfjg, "field 'tvQfjg'");
+        View view21 = (View) finder.findRequiredView(source, R.id.tv_unitname, "field 'tvUnitname'");
+        target.tvUnitname = (TextView) finder.castView(view21, R.id.tv_unitname, "field 'tvUnitname'");
+        View view22 = (View) finder.findRequiredView(source, R.id.tv_qfgyxm, "field 'tvQfgyxm'");
+        target.tvQfgyxm = (TextView) finder.castView(view22, R.id.tv_qfgyxm, "field 'tvQfgyxm'");
+        View view23 = (View) finder.findRequiredView(source, R.id.tv_qfrq, "field 'tvQfrq'");
+        target.tvQfrq = (TextView) finder.castView(view23, R.id.tv_qfrq, "field 'tvQfrq'");
+        View view24 = (View) finder.findRequiredView(source, R.id.tv_dyrq, "field 'tvDyrq'");
+        target.tvDyrq = (TextView) finder.castView(view24, R.id.tv_dyrq, "field 'tvDyrq'");
+        View view25 = (View) finder.findRequiredView(source, R.id.tv_jzrq, "field 'tvJzrq'");
+        target.tvJzrq = (TextView) finder.castView(view25, R.id.tv_jzrq, "field 'tvJzrq'");
+        View view26 = (View) finder.findRequiredView(source, R.id.tv_zhqzrq, "field 'tvZhqzrq'");
+        target.tvZhqzrq = (TextView) finder.castView(view26, R.id.tv_zhqzrq, "field 'tvZhqzrq'");
+        View view27 = (View) finder.findRequiredView(source, R.id.tv_zszt, "field 'tvZszt'");
+        target.tvZszt = (TextView) finder.castView(view27, R.id.tv_zszt, "field 'tvZszt'");
+        View view28 = (View) finder.findRequiredView(source, R.id.tv_ztbgrq, "field 'tvZtbgrq'");
+        target.tvZtbgrq = (TextView) finder.castView(view28, R.id.tv_ztbgrq, "field 'tvZtbgrq'");
+        View view29 = (View) finder.findRequiredView(source, R.id.tv_dacf, "field 'tvDacf'");
+        target.tvDacf = (TextView) finder.castView(view29, R.id.tv_dacf, "field 'tvDacf'");
+        View view30 = (View) finder.findRequiredView(source, R.id.tv_bz, "field 'tvBz'");
+        target.tvBz = (TextView) finder.castView(view30, R.id.tv_bz, "field 'tvBz'");
+        View view31 = (View) finder.findRequiredView(source, R.id.tv_gxbz, "field 'tvGxbz'");
+        target.tvGxbz = (TextView) finder.castView(view31, R.id.tv_gxbz, "field 'tvGxbz'");
+        View view32 = (View) finder.findRequiredView(source, R.id.tv_mrut, "field 'tvMrut'");
+        target.tvMrut = (TextView) finder.castView(view32, R.id.tv_mrut, "field 'tvMrut'");
+        View view33 = (View) finder.findRequiredView(source, R.id.tv_xxly, "field 'tvXxly'");
+        target.tvXxly = (TextView) finder.castView(view33, R.id.tv_xxly, "field 'tvXxly'");
+        View view34 = (View) finder.findRequiredView(source, R.id.tv_jbxxysh, "field 'tvJbxxysh'");
+        target.tvJbxxysh = (TextView) finder.castView(view34, R.id.tv_jbxxysh, "field 'tvJbxxysh'");
+        View view35 = (View) finder.findRequiredView(source, R.id.tv_zyxsybz, "field 'tvZyxsybz'");
+        target.tvZyxsybz = (TextView) finder.castView(view35, R.id.tv_zyxsybz, "field 'tvZyxsybz'");
+        View view36 = (View) finder.findRequiredView(source, R.id.tv_zyxsyrq, "field 'tvZyxsyrq'");
+        target.tvZyxsyrq = (TextView) finder.castView(view36, R.id.tv_zyxsyrq, "field 'tvZyxsyrq'");
+        View view37 = (View) finder.findRequiredView(source, R.id.tv_zyxjzrq, "field 'tvZyxjzrq'");
+        target.tvZyxjzrq = (TextView) finder.castView(view37, R.id.tv_zyxjzrq, "field 'tvZyxjzrq'");
+        View view38 = (View) finder.findRequiredView(source, R.id.tv_hxqzybz, "field 'tvHxqzybz'");
+        target.tvHxqzybz = (TextView) finder.castView(view38, R.id.tv_hxqzybz, "field 'tvHxqzybz'");
+        View view39 = (View) finder.findRequiredView(source, R.id.tv_syfw, "field 'tvSyfw'");
+        target.tvSyfw = (TextView) finder.castView(view39, R.id.tv_syfw, "field 'tvSyfw'");
+        View view40 = (View) finder.findRequiredView(source, R.id.tv_srlb, "field 'tvSrlb'");
+        target.tvSrlb = (TextView) finder.castView(view40, R.id.tv_srlb, "field 'tvSrlb'");
+        View view41 = (View) finder.findRequiredView(source, R.id.tv_srlbmc, "field 'tvSrlbmc'");
+        target.tvSrlbmc = (TextView) finder.castView(view41, R.id.tv_srlbmc, "field 'tvSrlbmc'");
+        View view42 = (View) finder.findRequiredView(source, R.id.tv_sxbz, "field 'tvSxbz'");
+        target.tvSxbz = (TextView) finder.castView(view42, R.id.tv_sxbz, "field 'tvSxbz'");
+        View view43 = (View) finder.findRequiredView(source, R.id.tv_sfcjtk, "field 'tvSfcjtk'");
+        target.tvSfcjtk = (TextView) finder.castView(view43, R.id.tv_sfcjtk, "field 'tvSfcjtk'");
+        View view44 = (View) finder.findRequiredView(source, R.id.sf_sailor_info, "field 'sfSailorInfo'");
+        target.sfSailorInfo = (SwipeRefreshLayout) finder.castView(view44, R.id.sf_sailor_info, "field 'sfSailorInfo'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.tvLsh = null;
+        target.tvSfzhm = null;
+        target.tvFwbhm = null;
+        target.tvZshm = null;
+        target.tvZsysh = null;
+        target.tvSrzzldm = null;
+        target.tvSrzlmc = null;
+        target.tvSrzy = null;
+        target.tvSrzymc = null;
+        target.tvSrdj = null;
+        target.tvSrdjmc = null;
+        target.tvSrzw = null;
+        target.tvSrzwmc = null;
+        target.tvXb = null;
+        target.tvCsdd = null;
+        target.tvCsddmc = null;
+        target.tvCsrq = null;
+        target.tvDwdm = null;
+        target.tvDwmc = null;
+        target.tvQfjg = null;
+        target.tvUnitname = null;
+        target.tvQfgyxm = null;
+        target.tvQfrq = null;
+        target.tvDyrq = null;
+        target.tvJzrq = null;
+        target.tvZhqzrq = null;
+        target.tvZszt = null;
+        target.tvZtbgrq = null;
+        target.tvDacf = null;
+        target.tvBz = null;
+        target.tvGxbz = null;
+        target.tvMrut = null;
+        target.tvXxly = null;
+        target.tvJbxxysh = null;
+        target.tvZyxsybz = null;
+        target.tvZyxsyrq = null;
+        target.tvZyxjzrq = null;
+        target.tvHxqzybz = null;
+        target.tvSyfw = null;
+        target.tvSrlb = null;
+        target.tvSrlbmc = null;
+        target.tvSxbz = null;
+        target.tvSfcjtk = null;
+        target.sfSailorInfo = null;
+    }
+}
