@@ -1,0 +1,127 @@
+package sourcetest.spring.hscy.com.hscy;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.Gson;
+import sourcetest.spring.hscy.com.hscy.bean.LoginInfo;
+
+import server.ReplacementServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the replacement server, waiting for answers, and a logged-in state. */
+public final class Jobs {
+
+    private Jobs() {
+    }
+
+    public static ReplacementServer server() {
+        return ReplacementServer.start();
+    }
+
+    /** Idles the main looper until the condition holds (the app's requests answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** POSTs a form to the app's server address (reaching the replacement server through the proxy setting). */
+    public static String post(String endpoint, String... namesAndValues) {
+        server();
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
+                        .append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://203.0.113.10:9999/SeaProject/" + endpoint).openConnection();
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            return body.toString("UTF-8");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in on the server and writes the config prefs as LoginActivity does on success. */
+    public static LoginInfo loggedIn(String phone, String pwd) {
+        LoginInfo info = new Gson().fromJson(post("login", "phoneNum", phone, "pwd", pwd), LoginInfo.class);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putString("acc", phone).putString("pas", pwd)
+                .putString("Ship_id", info.getShip_id()).putString("cbsbh", info.getCbsbh())
+                .putString("lng", String.valueOf(info.getLng())).putString("lat", String.valueOf(info.getLat()))
+                .putString("Cnname", info.getCn_name())
+                .commit();
+        return info;
+    }
+
+    /** Whether the server lets this phone and password log in. */
+    public static boolean canLogIn(String phone, String pwd) {
+        return !post("login", "phoneNum", phone, "pwd", pwd).contains("\"ship_id\":\"false\"");
+    }
+
+    /** Waits for an AppCompat alert with this message to show. */
+    public static void waitForAlert(String message) {
+        waitFor(() -> {
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            if (!(dialog instanceof android.support.v7.app.AlertDialog) || !dialog.isShowing()) {
+                return false;
+            }
+            TextView view = (TextView) dialog.findViewById(android.R.id.message);
+            return view != null && message.equals(view.getText().toString());
+        });
+    }
+
+    /** Taps a view; idles first, since ButterKnife's click listeners take one tap per main-loop turn. */
+    public static void click(View root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        root.findViewById(id).performClick();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,146 @@
+package sourcetest.spring.hscy.com.hscy.activity;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
+import sourcetest.spring.hscy.com.hscy.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static sourcetest.spring.hscy.com.hscy.Jobs.canLogIn;
+import static sourcetest.spring.hscy.com.hscy.Jobs.click;
+import static sourcetest.spring.hscy.com.hscy.Jobs.post;
+import static sourcetest.spring.hscy.com.hscy.Jobs.server;
+import static sourcetest.spring.hscy.com.hscy.Jobs.text;
+import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
+import static sourcetest.spring.hscy.com.hscy.Jobs.waitForAlert;
+
+/** Register, find password and change password, through their screens and the replacement server. */
+@RunWith(HscyTestRunner.class)
+public class AccountJobsTest {
+
+    private static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** Taps 获取验证码 and waits for the code the server "sent" to the phone. */
+    private static String requestCode(Activity activity, String phone) {
+        type(activity, R.id.et_phone_num, phone);
+        String before = server().accounts.lastCode(phone);
+        click(activity.getWindow().getDecorView(), R.id.bt_get_verify);
+        waitFor(() -> {
+            String code = server().accounts.lastCode(phone);
+            return code != null && !code.equals(before);
+        });
+        return server().accounts.lastCode(phone);
+    }
+
+    private static void fillRegister(Activity activity, String phone, String code) {
+        type(activity, R.id.et_text_verify_code, code);
+        type(activity, R.id.et_ship_num, "CN20150201122");
+        type(activity, R.id.et_name, "孙七");
+        type(activity, R.id.et_id_card, "321102199001010011");
+        type(activity, R.id.et_pas, "pw1234");
+        type(activity, R.id.et_confirm_pas, "pw1234");
+    }
+
+    private static void register(String phone, String pwd) {
+        post("sendVerifyCode", "phoneNum", phone);
+        post("register", "phoneNum", phone, "pwd", pwd, "verifyCode", server().accounts.lastCode(phone),
+                "cbsbh", "CN20150201122", "crewName", "孙七", "crewIDNum", "321102199001010011");
+    }
+
+    @Test
+    public void registerCreatesTheUserWithTheShip() {
+        Activity activity = Robolectric.setupActivity(RegisterActivity.class);
+        String code = requestCode(activity, "13900000101");
+        assertFalse(activity.findViewById(R.id.bt_get_verify).isClickable());
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.bt_get_verify).endsWith("秒后可重新发送"));
+        fillRegister(activity, "13900000101", code);
+        click(activity.getWindow().getDecorView(), R.id.bt_login);
+
+        waitForAlert("注册成功请登录。");
+        assertTrue(post("login", "phoneNum", "13900000101", "pwd", "pw1234").contains("CN20150201122"));
+    }
+
+    @Test
+    public void registerRefusesWhatTheCodeAndServerCheck() {
+        Activity activity = Robolectric.setupActivity(RegisterActivity.class);
+        click(activity.getWindow().getDecorView(), R.id.bt_login);
+        assertEquals("有信息没有填写！", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_phone_num, "12345");
+        click(activity.getWindow().getDecorView(), R.id.bt_get_verify);
+        assertEquals("手机号格式错误！", ShadowToast.getTextOfLatestToast());
+
+        String code = requestCode(activity, "13900000102");
+        fillRegister(activity, "13900000102", code);
+        type(activity, R.id.et_confirm_pas, "other");
+        click(activity.getWindow().getDecorView(), R.id.bt_login);
+        assertEquals("输入的密码不一致！", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_confirm_pas, "pw1234");
+        type(activity, R.id.et_text_verify_code, code.equals("000000") ? "111111" : "000000");
+        click(activity.getWindow().getDecorView(), R.id.bt_login);
+        waitFor(() -> ShadowToast.shownToastCount() > 3);
+        assertFalse(canLogIn("13900000102", "pw1234"));
+
+        // a phone already registered is refused with the server's reason
+        Activity again = Robolectric.setupActivity(RegisterActivity.class);
+        fillRegister(again, "13800000001", requestCode(again, "13800000001"));
+        type(again, R.id.et_phone_num, "13800000001");
+        int toasts = ShadowToast.shownToastCount();
+        click(again.getWindow().getDecorView(), R.id.bt_login);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(canLogIn("13800000001", "123456"));
+    }
+
+    @Test
+    public void findPasswordSetsTheNewPassword() {
+        register("13900000103", "old123");
+        Activity activity = Robolectric.setupActivity(FindPasswordActivity.class);
+        type(activity, R.id.et_text_verify_code, requestCode(activity, "13900000103"));
+        type(activity, R.id.et_pas, "new123");
+        type(activity, R.id.et_confirm_pas, "new123");
+        click(activity.getWindow().getDecorView(), R.id.bt_change);
+
+        waitForAlert("重置密码成功请登录。");
+        assertTrue(canLogIn("13900000103", "new123"));
+        assertFalse(canLogIn("13900000103", "old123"));
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOne() {
+        register("13900000104", "old123");
+        Activity activity = Robolectric.setupActivity(ChangePassActivity.class);
+        click(activity.getWindow().getDecorView(), R.id.bt_change);
+        assertEquals("有信息没有填写！", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_phone_num, "13900000104");
+        type(activity, R.id.et_original_pass, "wrong1");
+        type(activity, R.id.et_new_pas, "new123");
+        type(activity, R.id.et_confirm_pas, "new124");
+        click(activity.getWindow().getDecorView(), R.id.bt_change);
+        assertEquals("输入的新密码不一致！", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_confirm_pas, "new123");
+        click(activity.getWindow().getDecorView(), R.id.bt_change);
+        waitFor(() -> !"输入的新密码不一致！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(canLogIn("13900000104", "old123"));
+
+        type(activity, R.id.et_original_pass, "old123");
+        click(activity.getWindow().getDecorView(), R.id.bt_change);
+        waitForAlert("修改成功。");
+        assertTrue(canLogIn("13900000104", "new123"));
+        assertFalse(canLogIn("13900000104", "old123"));
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the JPush client's TagAliasCallback (cn.jpush.android.api.TagAliasCallback): the
+ * result of setAliasAndTags.
+ */
+package cn.jpush.android.api;
+
+import java.util.Set;
+
+public interface TagAliasCallback {
+
+    void gotResult(int responseCode, String alias, Set<String> tags);
+}

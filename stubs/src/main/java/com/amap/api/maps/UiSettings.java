@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the AMap 3D map SDK (a renderer): the map's gesture and control settings, kept as set.
+ */
+package com.amap.api.maps;
+
+public final class UiSettings {
+
+    /** Where the zoom buttons sit: bottom right, the SDK's default. */
+    private static final int ZOOM_POSITION_RIGHT_BOTTOM = 2;
+
+    private boolean tiltGesturesEnabled = true;
+    private int logoBottomMargin;
+
+    UiSettings() {
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        this.tiltGesturesEnabled = enabled;
+    }
+
+    public boolean isTiltGesturesEnabled() {
+        return tiltGesturesEnabled;
+    }
+
+    public int getZoomPosition() {
+        return ZOOM_POSITION_RIGHT_BOTTOM;
+    }
+
+    public void setLogoBottomMargin(int margin) {
+        this.logoBottomMargin = margin;
+    }
+
+    public int getLogoBottomMargin() {
+        return logoBottomMargin;
+    }
+}
