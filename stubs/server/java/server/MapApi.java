@@ -247,7 +247,7 @@ public final class MapApi {
         return point(item, lat, lng);
     }
 
-    /** {lat, lng} of a RANGE_WKT polygon "POLYGON((lng lat,lng lat,...))": the mean of its corners, the closing point left out. */
+    /** {lat, lng} of a RANGE_WKT polygon "POLYGON((lng lat,lng lat,...))": the mean of its corners (the closing point left out), to 6 decimals. */
     private static double[] centroid(String wkt) {
         String[] points = wkt.substring("POLYGON((".length(), wkt.length() - 2).split(",");
         int count = points.length > 1 && points[0].equals(points[points.length - 1]) ? points.length - 1 : points.length;
@@ -258,7 +258,7 @@ public final class MapApi {
             lng += Double.parseDouble(lngLat[0]);
             lat += Double.parseDouble(lngLat[1]);
         }
-        return new double[]{lat / count, lng / count};
+        return new double[]{Math.round(lat / count * 1e6) / 1e6, Math.round(lng / count * 1e6) / 1e6};
     }
 
     private List<JsonObject> markers(String title, String type) {

@@ -85,6 +85,13 @@ public final class Jobs {
         }
     }
 
+    /** Registers a user on the server (as RegisterActivity does) with a seeded ship's number. */
+    public static void register(String phone, String pwd, String cbsbh) {
+        post("sendVerifyCode", "phoneNum", phone);
+        post("register", "phoneNum", phone, "pwd", pwd, "verifyCode", server().accounts.lastCode(phone),
+                "cbsbh", cbsbh, "crewName", "孙七", "crewIDNum", "321102199001010011");
+    }
+
     /** Logs in on the server and writes the config prefs as LoginActivity does on success. */
     public static LoginInfo loggedIn(String phone, String pwd) {
         LoginInfo info = new Gson().fromJson(post("login", "phoneNum", phone, "pwd", pwd), LoginInfo.class);

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static sourcetest.spring.hscy.com.hscy.Jobs.canLogIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
+import static sourcetest.spring.hscy.com.hscy.Jobs.register;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
@@ -50,12 +51,6 @@ public class AccountJobsTest {
         type(activity, R.id.et_id_card, "321102199001010011");
         type(activity, R.id.et_pas, "pw1234");
         type(activity, R.id.et_confirm_pas, "pw1234");
-    }
-
-    private static void register(String phone, String pwd) {
-        post("sendVerifyCode", "phoneNum", phone);
-        post("register", "phoneNum", phone, "pwd", pwd, "verifyCode", server().accounts.lastCode(phone),
-                "cbsbh", "CN20150201122", "crewName", "孙七", "crewIDNum", "321102199001010011");
     }
 
     @Test
@@ -106,7 +101,7 @@ public class AccountJobsTest {
 
     @Test
     public void findPasswordSetsTheNewPassword() {
-        register("13900000103", "old123");
+        register("13900000103", "old123", "CN20150201122");
         Activity activity = Robolectric.setupActivity(FindPasswordActivity.class);
         type(activity, R.id.et_text_verify_code, requestCode(activity, "13900000103"));
         type(activity, R.id.et_pas, "new123");
@@ -120,7 +115,7 @@ public class AccountJobsTest {
 
     @Test
     public void changePasswordNeedsTheOldOne() {
-        register("13900000104", "old123");
+        register("13900000104", "old123", "CN20150201122");
         Activity activity = Robolectric.setupActivity(ChangePassActivity.class);
         click(activity.getWindow().getDecorView(), R.id.bt_change);
         assertEquals("有信息没有填写！", ShadowToast.getTextOfLatestToast());
