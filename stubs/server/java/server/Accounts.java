@@ -94,7 +94,8 @@ public final class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     /** Seafarer certificate records, keyed by ID-card number. */
     private final Map<String, JsonObject> crews = new HashMap<>();
-    private final String versionName;
+    /** The latest version's name; a test may set a newer one for a while (and restore it). */
+    public volatile String versionName;
     private final String versionUrl;
     private final String describation;
 
@@ -165,6 +166,12 @@ public final class Accounts {
             }
         }
         return list;
+    }
+
+    /** The user's login state as setLoginState last set it ("1" after login), or null for an unknown phone. */
+    public synchronized String loginState(String phone) {
+        User user = users.get(phone);
+        return user == null ? null : user.loginState;
     }
 
     public void register() {

@@ -233,7 +233,7 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
             tvCJDJH1.setText(myBoatInfo.getCJDJH1());
             tvYCBDJH1.setText(myBoatInfo.getYCBDJH1());
             tvCCDJH1.setText(myBoatInfo.getCCDJH1());
-            tvCJGDM1.setText(myBoatInfo.getCJDJH1());
+            tvCJGDM1.setText(myBoatInfo.getCJGDM1());
             tvYCJG1.setText(myBoatInfo.getYCJG1());
             tvCBJZ1.setText(myBoatInfo.getCBJZ1());
             tvJCRQ1.setText(myBoatInfo.getJCRQ1());

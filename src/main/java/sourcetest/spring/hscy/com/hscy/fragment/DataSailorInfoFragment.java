@@ -223,7 +223,7 @@ public class DataSailorInfoFragment extends BaseFragment implements SwipeRefresh
         tvJbxxysh.setText(sailorInfo.getJbxxysh());
         tvZyxsybz.setText(sailorInfo.getZyxsybz());
         tvZyxsyrq.setText(sailorInfo.getZyxsyrq());
-        tvZyxjzrq.setText(sailorInfo.getZyxsyrq());
+        tvZyxjzrq.setText(sailorInfo.getZyxjzrq());
         tvHxqzybz.setText(sailorInfo.getHxqzybz());
         tvSyfw.setText(sailorInfo.getSyfw());
         tvSrlb.setText(sailorInfo.getSrlb());

@@ -398,7 +398,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
                             Log.d("PersionalFragment", "推送开关状态更新成功--------------");
                             boolean checked = push_message.isChecked();
                             Log.d("PersionalFragment", "当前推送消息状态为------------" + checked);
-                            mSharedPreferences.edit().putBoolean("HeatmapState", checked).commit();
+                            mSharedPreferences.edit().putBoolean("PushState", checked).commit();
                         }
 
                     }

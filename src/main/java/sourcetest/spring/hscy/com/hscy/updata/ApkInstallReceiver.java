@@ -19,6 +19,7 @@ public class ApkInstallReceiver extends BroadcastReceiver {
     }
 
     private void installApk(Context context, long downloadApkId) {
+        SystemParams.init(context);
         //获取当前下载任务的唯一标识
         long downId = SystemParams.getInstance().getLong("extra_download_id",-1);
         if (downloadApkId == downId) {
