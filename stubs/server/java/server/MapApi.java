@@ -1,5 +1,7 @@
 package server;
 
+import com.amap.api.maps.CoordinateConverter;
+import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -127,7 +129,7 @@ public final class MapApi {
         server.on("nearbySpeedLimitRange", request -> nearbyAreas(2, new Box(request)));
     }
 
-    /** The requested ship's position and the other ships inside the box (the app pads the box, so WGS-84 is compared as is). */
+    /** The requested ship's position and the other ships inside the box (the box is in the map's GCJ-02, positions are WGS-84). */
     private Map<String, Object> nearbyBoatPosition(String shipId, Box box) {
         Ship mine = server.accounts.shipById(shipId);
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -140,7 +142,9 @@ public final class MapApi {
         answer.put("time", mine == null ? null : mine.time);
         List<Map<String, Object>> others = new ArrayList<>();
         for (Ship ship : server.accounts.ships) {
-            if (ship != mine && box.contains(ship.lat, ship.lng)) {
+            LatLng onMap = new CoordinateConverter(null).from(CoordinateConverter.CoordType.GPS)
+                    .coord(new LatLng(ship.lat, ship.lng)).convert();
+            if (ship != mine && box.contains(onMap.latitude, onMap.longitude)) {
                 Map<String, Object> other = new LinkedHashMap<>();
                 other.put("ship_id", ship.ship_id);
                 other.put("show_name", ship.show_name);

@@ -1,13 +1,18 @@
 package sourcetest.spring.hscy.com.hscy;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
+import sourcetest.spring.hscy.com.hscy.activity.MainActivity;
 import sourcetest.spring.hscy.com.hscy.bean.LoginInfo;
 
 import server.ReplacementServer;
@@ -110,6 +116,16 @@ public final class Jobs {
         return !post("login", "phoneNum", phone, "pwd", pwd).contains("\"ship_id\":\"false\"");
     }
 
+    /**
+     * Builds the main screen as a device shows it: the server's answers are held until the first layout has built the
+     * tabs' views (MainActivity's appUpdate answer writes into PersionalFragment's view), as a device's network would.
+     */
+    public static MainActivity startMain(Intent intent) {
+        synchronized (server().accounts) {
+            return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        }
+    }
+
     /** Waits for an AppCompat alert with this message to show. */
     public static void waitForAlert(String message) {
         waitFor(() -> {
@@ -122,9 +138,13 @@ public final class Jobs {
         });
     }
 
-    /** Taps a view; idles first, since ButterKnife's click listeners take one tap per main-loop turn. */
+    /**
+     * Taps a view. ButterKnife's click listeners take one tap per main-loop turn and re-enable themselves by a post on
+     * the tapped view, which a test's end or a detached view drops: so idle first and let this tap count.
+     */
     public static void click(View root, int id) {
         shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         root.findViewById(id).performClick();
     }
 

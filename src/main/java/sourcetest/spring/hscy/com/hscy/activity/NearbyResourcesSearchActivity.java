@@ -213,10 +213,10 @@ public class NearbyResourcesSearchActivity extends AppCompatActivity implements 
                                 // can read them without knowing how the item was picked.
                                 setResult(RESULT_OK, intent);
                                 finish();
-                            } else {
-                                Toast.makeText(this, "未查询到信息...", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                         }
+                        Toast.makeText(this, "未查询到信息...", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
@@ -142,10 +143,7 @@ public class BoatsAndFriendsJobsTest {
         String phone = user("03", WM);
         post("addRelationShip", "phoneNum", phone, "cbsbh", ZH);
         loggedIn(phone, "pw6000");
-        Activity main;
-        synchronized (server().accounts) { // appUpdate's answer writes into the 设置 tab's view: hold it until that is built
-            main = Robolectric.setupActivity(MainActivity.class);
-        }
+        Activity main = startMain(new Intent());
         Activity activity = Robolectric.setupActivity(ChangeCbsbhActivity.class);
         RecyclerView boats = rows(activity, R.id.rv_all_boats, 2);
         click(boats.getChildAt(1), R.id.tv_Boat_name);

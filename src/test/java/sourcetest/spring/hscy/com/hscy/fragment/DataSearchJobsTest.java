@@ -27,6 +27,7 @@ import sourcetest.spring.hscy.com.hscy.activity.PunishStrictActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
@@ -42,12 +43,7 @@ public class DataSearchJobsTest {
     /** MainActivity for a logged-in user, on its 数据查询 tab, switched to one page by its tab. */
     private static MainActivity dataTab(String phone, String pwd, int tab) {
         loggedIn(phone, pwd);
-        MainActivity main;
-        // Holds the account answers (appUpdate among them) until the first layout has built the tabs' views,
-        // as a device's network would: MainActivity's appUpdate answer writes into PersionalFragment's view.
-        synchronized (server().accounts) {
-            main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        }
+        MainActivity main = startMain(new Intent());
         View root = main.getWindow().getDecorView();
         click(root, R.id.tv_datasearch);
         click(root, tab);

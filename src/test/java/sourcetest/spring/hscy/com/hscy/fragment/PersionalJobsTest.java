@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
@@ -55,12 +56,7 @@ public class PersionalJobsTest {
 
     /** Starts the main screen and opens 设置. */
     public static MainActivity openSettings() {
-        MainActivity main;
-        // Holds the account answers (appUpdate, crewInfo) until the first layout has built the tabs' views, as a
-        // device's network would: MainActivity's appUpdate answer writes into PersionalFragment's view.
-        synchronized (server().accounts) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        }
+        MainActivity main = startMain(new Intent());
         waitFor(() -> fragment(main) != null && fragment(main).getView() != null);
         click(main.getWindow().getDecorView(), R.id.tv_my);
         return main;
