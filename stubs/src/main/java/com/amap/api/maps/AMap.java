@@ -2,7 +2,7 @@
  * Stand-in for the AMap 3D map SDK (a renderer): the map controller. Nothing is drawn; the map
  * keeps what is added to it (markers, texts, polygons, multi-point overlays) and its listeners,
  * moves its camera and reports each move to the camera-change listener. A tap is handed to the
- * listeners with clickMarker / clickMultiPoint / clickMap / touchMap; a marker's info window
+ * listeners with clickMarker / clickMultiPoint; a marker's info window
  * (the InfoWindowAdapter's view) is shown as a child of the TextureMapView.
  * Overlays may be added and cleared from any thread, as the SDK allows; views are touched on
  * the main thread.
@@ -154,16 +154,8 @@ public class AMap {
         this.myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     // ---- listeners
@@ -282,20 +274,6 @@ public class AMap {
     /** A tap on a point of a multi-point overlay: returns the listener's answer (false without one). */
     public boolean clickMultiPoint(MultiPointItem item) {
         return multiPointClickListener != null && multiPointClickListener.onPointClick(item);
-    }
-
-    /** A tap on the map itself, at the given place. */
-    public void clickMap(LatLng latLng) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(latLng);
-        }
-    }
-
-    /** A touch on the map. */
-    public void touchMap(MotionEvent event) {
-        if (mapTouchListener != null) {
-            mapTouchListener.onTouch(event);
-        }
     }
 
     /** Called by Marker.hideInfoWindow(). */

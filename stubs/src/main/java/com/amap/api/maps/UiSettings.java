@@ -18,10 +18,6 @@ public final class UiSettings {
         this.tiltGesturesEnabled = enabled;
     }
 
-    public boolean isTiltGesturesEnabled() {
-        return tiltGesturesEnabled;
-    }
-
     public int getZoomPosition() {
         return ZOOM_POSITION_RIGHT_BOTTOM;
     }
@@ -30,7 +26,4 @@ public final class UiSettings {
         this.logoBottomMargin = margin;
     }
 
-    public int getLogoBottomMargin() {
-        return logoBottomMargin;
-    }
 }

@@ -76,15 +76,4 @@ public final class MarkerOptions {
         return anchorV;
     }
 
-    public int getInfoWindowOffsetX() {
-        return infoWindowOffsetX;
-    }
-
-    public int getInfoWindowOffsetY() {
-        return infoWindowOffsetY;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
 }

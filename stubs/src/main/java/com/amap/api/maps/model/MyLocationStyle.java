@@ -24,15 +24,4 @@ public class MyLocationStyle {
         return this;
     }
 
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
 }
