@@ -64,7 +64,7 @@ public final class Jobs {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** POSTs a form to the app's server address (reaching the replacement server through the proxy setting). */
+    /** POSTs a form to the replacement server. */
     public static String post(String endpoint, String... namesAndValues) {
         server();
         try {
@@ -73,7 +73,7 @@ public final class Jobs {
                 form.append(i == 0 ? "" : "&").append(namesAndValues[i]).append('=')
                         .append(URLEncoder.encode(namesAndValues[i + 1], "UTF-8"));
             }
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://203.0.113.10:9999/SeaProject/" + endpoint).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + ReplacementServer.PORT + "/SeaProject/" + endpoint).openConnection();
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));
