@@ -1,7 +1,8 @@
 package server;
 
 /**
- * A seeded ship (stubs/server/ships.json): its registration, owner and last position (WGS-84).
+ * Part of the replacement server (the stand-in for the app's backend): a seeded ship
+ * (stubs/server/ships.json), its registration, owner and last position (WGS-84).
  * width, length and depth are centimetres, as the app's DetailShipInfo reads them.
  */
 public class Ship {
