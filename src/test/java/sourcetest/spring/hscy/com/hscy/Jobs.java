@@ -3,6 +3,9 @@ package sourcetest.spring.hscy.com.hscy;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +25,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
@@ -124,6 +129,23 @@ public final class Jobs {
         synchronized (server().accounts) {
             return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         }
+    }
+
+    /** The fragment of this type that the activity holds, looked up in nested fragment managers too; null if none. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        List<Fragment> fragments = manager.getFragments();
+        for (Fragment fragment : fragments == null ? Collections.<Fragment>emptyList() : fragments) {
+            T found = type.isInstance(fragment) ? type.cast(fragment)
+                    : fragment == null ? null : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Waits for an AppCompat alert with this message to show. */

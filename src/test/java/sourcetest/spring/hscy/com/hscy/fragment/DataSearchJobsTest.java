@@ -27,11 +27,12 @@ import sourcetest.spring.hscy.com.hscy.activity.PunishStrictActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
+import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitForToast;
@@ -48,15 +49,6 @@ public class DataSearchJobsTest {
         click(root, R.id.tv_datasearch);
         click(root, tab);
         return main;
-    }
-
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** Taps a date field, picks the day in DatePickActivity and hands its result back to the fragment. */
@@ -96,7 +88,7 @@ public class DataSearchJobsTest {
     @Test
     public void boatInfoShowsMyBoatsRecordAndRefreshes() {
         MainActivity main = dataTab("13800000001", "123456", R.id.ll_boat_info);
-        View page = page(main, DataBoatInfoFragment.class).getView();
+        View page = fragment(main, DataBoatInfoFragment.class).getView();
         waitFor(() -> text(page, R.id.tv_CBDJH1).equals("3201112013000100"));
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("苏镇货1234", text(page, R.id.tv_ZWCM1));
@@ -113,7 +105,7 @@ public class DataSearchJobsTest {
     @Test
     public void inspectionShowsMyBoatsLatestCertificate() {
         MainActivity main = dataTab("13800000001", "123456", R.id.ll_check_year);
-        View page = page(main, DataCheckFragment.class).getView();
+        View page = fragment(main, DataCheckFragment.class).getView();
         waitFor(() -> text(page, R.id.tv_Inspcode).equals("JY20130031"));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_Choice3).getVisibility());
@@ -126,7 +118,7 @@ public class DataSearchJobsTest {
     @Test
     public void simplePenaltiesListTheLast30DaysAndAPickedRange() {
         MainActivity main = dataTab("13800000001", "123456", R.id.ll_publish_simple);
-        View page = page(main, DataPunishSimpleFragment.class).getView();
+        View page = fragment(main, DataPunishSimpleFragment.class).getView();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(LocalDate.now() + " ", text(page, R.id.tv_end_date));
 
@@ -153,7 +145,7 @@ public class DataSearchJobsTest {
     @Test
     public void seriousPenaltiesListTheLast30DaysAndOpenOne() {
         MainActivity main = dataTab("13800000001", "123456", R.id.ll_publish_strict);
-        View page = page(main, DataPunishStrictFragment.class).getView();
+        View page = fragment(main, DataPunishStrictFragment.class).getView();
         assertEquals(4, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
 
         ListView list = search(page, true);
@@ -172,7 +164,7 @@ public class DataSearchJobsTest {
     public void aRangeWithoutPenaltiesShowsTheNoDataText() {
         MainActivity main = dataTab("13800000001", "123456", R.id.ll_publish_simple);
         for (Class<? extends Fragment> type : Arrays.asList(DataPunishSimpleFragment.class, DataPunishStrictFragment.class)) {
-            View page = page(main, type).getView();
+            View page = fragment(main, type).getView();
             search(page, true);
             pick(main, page, R.id.tv_start_date, LocalDate.now().minusDays(90));
             pick(main, page, R.id.tv_end_date, LocalDate.now().minusDays(30));
@@ -186,7 +178,7 @@ public class DataSearchJobsTest {
         post("register", "phoneNum", "13900000701", "pwd", "pw0701", "verifyCode", server().accounts.lastCode("13900000701"),
                 "cbsbh", "CN20130504410", "crewName", "赵六", "crewIDNum", "321102199202150419");
         MainActivity main = dataTab("13900000701", "pw0701", R.id.ll_sailor_info);
-        View page = page(main, DataSailorInfoFragment.class).getView();
+        View page = fragment(main, DataSailorInfoFragment.class).getView();
         waitFor(() -> text(page, R.id.tv_sfzhm).equals("321102199202150419"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_Choice2).getVisibility());

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,12 +56,13 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
+import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitForToast;
@@ -79,25 +79,11 @@ public class HelpTabJobsTest {
         return main;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment outer : main.getSupportFragmentManager().getFragments()) {
-            if (outer instanceof HelpFragment) {
-                for (Fragment inner : outer.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(inner)) {
-                        return (T) inner;
-                    }
-                }
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     @Test
     public void lawsListOpensTheLawText() {
         register("13900000801", "pw1234", "CN20130101234");
         MainActivity main = helpTab("13900000801");
-        HelpLawsFragment laws = page(main, HelpLawsFragment.class);
+        HelpLawsFragment laws = fragment(main, HelpLawsFragment.class);
         ListView list = (ListView) laws.getView().findViewById(R.id.lv_laws);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
         laws.onRefresh();
@@ -135,7 +121,7 @@ public class HelpTabJobsTest {
         }
         MainActivity main = helpTab(phone);
         click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
-        View page = page(main, HelpPublishMesFragment.class).getView();
+        View page = fragment(main, HelpPublishMesFragment.class).getView();
         RecyclerView list = ((PullLoadMoreRecyclerView) page.findViewById(R.id.lv_punished_mes)).getRecyclerView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertEquals("空船待货5", shown(list).get(0).getMessageTitle());
@@ -191,7 +177,7 @@ public class HelpTabJobsTest {
         register(phone, "pw1234", "CN20110302356");
         MainActivity main = helpTab(phone);
         click(main.getWindow().getDecorView(), R.id.ll_help_push);
-        View page = page(main, HelpPushFragment.class).getView();
+        View page = fragment(main, HelpPushFragment.class).getView();
         pick(main, page, R.id.tv_start_date, from);
         pick(main, page, R.id.tv_end_date, to);
         click(page, R.id.iv_date_search);
@@ -273,7 +259,7 @@ public class HelpTabJobsTest {
         File kept = photo("b.jpg", 32);
         MainActivity main = helpTab(phone);
         click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
-        View board = page(main, HelpPublishMesFragment.class).getView();
+        View board = fragment(main, HelpPublishMesFragment.class).getView();
         click(board, R.id.fl_publish_mes);
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         PublishMessagesActivity publish = Robolectric.buildActivity(PublishMessagesActivity.class, started).setup().get();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -53,11 +52,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
+import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 
@@ -78,11 +78,7 @@ public class NearbyJobsTest {
     private void open(String phone) {
         loggedIn(phone, "123456");
         main = startMain(new Intent());
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NearbyFragment) {
-                nearby = (NearbyFragment) fragment;
-            }
-        }
+        nearby = fragment(main, NearbyFragment.class);
         map = nearby.mMap;
         waitFor(() -> {
             List<?> ranges = ReflectionHelpers.getField(nearby, "prohibitAreaBean");

@@ -3,7 +3,6 @@ package sourcetest.spring.hscy.com.hscy.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -19,6 +18,7 @@ import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
+import sourcetest.spring.hscy.com.hscy.Jobs;
 import sourcetest.spring.hscy.com.hscy.R;
 import sourcetest.spring.hscy.com.hscy.activity.ChangeCbsbhActivity;
 import sourcetest.spring.hscy.com.hscy.activity.ChangePassActivity;
@@ -33,12 +33,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
+import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitForToast;
@@ -63,12 +63,7 @@ public class PersionalJobsTest {
     }
 
     public static PersionalFragment fragment(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PersionalFragment) {
-                return (PersionalFragment) fragment;
-            }
-        }
-        return null;
+        return Jobs.fragment(main, PersionalFragment.class);
     }
 
     /** The tab's view once crewInfo has answered (my name shown). */
