@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AMap location SDK (a device): the options of a location client, kept as set.
+ * Stand-in for the AMap location SDK (a device): the options of a location client: the interval
+ * is kept; the mode is always the GPS and no address is looked up.
  */
 package com.amap.api.location;
 
@@ -11,12 +12,9 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
-    private boolean needAddress = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
         return this;
     }
 
@@ -30,8 +28,6 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
     }
-
 }

@@ -2,8 +2,10 @@
  * Stand-in for the AMap 3D map SDK (a renderer): the map controller. Nothing is drawn; the map
  * keeps what is added to it (markers, texts, polygons, multi-point overlays) and its listeners,
  * moves its camera and reports each move to the camera-change listener. A tap is handed to the
- * listeners with clickMarker / clickMultiPoint; a marker's info window
- * (the InfoWindowAdapter's view) is shown as a child of the TextureMapView.
+ * listeners with clickMarker / clickMultiPoint (taps and touches on the map itself are not made
+ * here, so their listeners and the my-location layer are not kept); a marker's info window
+ * (the InfoWindowAdapter's view) is shown as a child of the TextureMapView, as the SDK does only
+ * for a marker that has a title or a snippet.
  * Overlays may be added and cleared from any thread, as the SDK allows; views are touched on
  * the main thread.
  */
@@ -83,12 +85,8 @@ public class AMap {
 
     private volatile CameraPosition camera = DEFAULT_CAMERA;
     private int mapType = MAP_TYPE_NORMAL;
-    private MyLocationStyle myLocationStyle;
-    private boolean myLocationEnabled;
 
     private OnCameraChangeListener cameraChangeListener;
-    private OnMapClickListener mapClickListener;
-    private OnMapTouchListener mapTouchListener;
     private OnMarkerClickListener markerClickListener;
     private OnMultiPointClickListener multiPointClickListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -151,11 +149,9 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        this.myLocationEnabled = enabled;
     }
 
     // ---- listeners
@@ -165,11 +161,9 @@ public class AMap {
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        this.mapClickListener = listener;
     }
 
     public void setOnMapTouchListener(OnMapTouchListener listener) {
-        this.mapTouchListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -288,14 +282,9 @@ public class AMap {
         });
     }
 
-    /** Called by Marker.isInfoWindowShown(). */
-    public boolean isInfoWindowShown(Marker marker) {
-        return infoWindowMarker == marker && marker != null;
-    }
-
     private void showInfoWindow(Marker marker) {
         removeInfoWindow();
-        if (infoWindowAdapter == null) {
+        if (infoWindowAdapter == null || (marker.getTitle() == null && marker.getSnippet() == null)) {
             return;
         }
         View view = infoWindowAdapter.getInfoWindow(marker);

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AMap 3D map SDK (a renderer): the map's gesture and control settings, kept as set.
+ * Stand-in for the AMap 3D map SDK (a renderer): the map's gesture and control settings; nothing
+ * is drawn or dragged here, so they are not kept.
  */
 package com.amap.api.maps;
 
@@ -8,14 +9,10 @@ public final class UiSettings {
     /** Where the zoom buttons sit: bottom right, the SDK's default. */
     private static final int ZOOM_POSITION_RIGHT_BOTTOM = 2;
 
-    private boolean tiltGesturesEnabled = true;
-    private int logoBottomMargin;
-
     UiSettings() {
     }
 
     public void setTiltGesturesEnabled(boolean enabled) {
-        this.tiltGesturesEnabled = enabled;
     }
 
     public int getZoomPosition() {
@@ -23,7 +20,5 @@ public final class UiSettings {
     }
 
     public void setLogoBottomMargin(int margin) {
-        this.logoBottomMargin = margin;
     }
-
 }

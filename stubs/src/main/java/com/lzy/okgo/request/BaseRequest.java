@@ -2,8 +2,8 @@
  * Stand-in for OkGo 2.x's request base (com.lzy.okgo.request.BaseRequest), written from this app's
  * calls. Each setter returns the request's own type, so chains keep GetRequest/PostRequest.
  * execute() sends the request through one shared OkHttpClient (default proxy selector, so the
- * JVM's http.proxyHost/http.proxyPort apply) on OkHttp's own thread and hands the outcome to the
- * callback on the main thread. Parameters whose value is null are left out.
+ * JVM's http.proxyHost/http.proxyPort apply; OkGo's 60-second connect, read and write timeouts)
+ * on OkHttp's own thread and hands the outcome to the callback on the main thread. Parameters whose value is null are left out.
  */
 package com.lzy.okgo.request;
 
@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -26,7 +27,12 @@ import okhttp3.Response;
 
 public abstract class BaseRequest<R extends BaseRequest<R>> {
 
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final long DEFAULT_MILLISECONDS = 60000;
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .readTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .build();
 
     protected final String url;
     protected final LinkedHashMap<String, List<String>> params = new LinkedHashMap<>();

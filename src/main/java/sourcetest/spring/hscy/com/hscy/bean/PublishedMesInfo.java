@@ -14,8 +14,6 @@ public class PublishedMesInfo implements Serializable {
     private String releaseUser;
     private String releaseDate;
     private String linkPhone;
-    private String startDate;
-    private String endDate;
 
     public String getGuid() {
         return guid;
@@ -79,21 +77,5 @@ public class PublishedMesInfo implements Serializable {
 
     public void setLinkPhone(String linkPhone) {
         this.linkPhone = linkPhone;
-    }
-
-    public String getStartDate() {
-        return startDate;
-    }
-
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
-    }
-
-    public String getEndDate() {
-        return endDate;
-    }
-
-    public void setEndDate(String endDate) {
-        this.endDate = endDate;
     }
 }

@@ -13,7 +13,6 @@ import sourcetest.spring.hscy.com.hscy.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static sourcetest.spring.hscy.com.hscy.Jobs.canLogIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
@@ -23,6 +22,7 @@ import static sourcetest.spring.hscy.com.hscy.Jobs.server;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitForAlert;
+import static sourcetest.spring.hscy.com.hscy.Jobs.waitForToast;
 
 /** Register, find password and change password, through their screens and the replacement server. */
 @RunWith(HscyTestRunner.class)
@@ -85,17 +85,15 @@ public class AccountJobsTest {
         type(activity, R.id.et_confirm_pas, "pw1234");
         type(activity, R.id.et_text_verify_code, code.equals("000000") ? "111111" : "000000");
         click(activity.getWindow().getDecorView(), R.id.bt_login);
-        waitFor(() -> ShadowToast.shownToastCount() > 3);
+        waitForToast("验证码错误");
         assertFalse(canLogIn("13900000102", "pw1234"));
 
         // a phone already registered is refused with the server's reason
         Activity again = Robolectric.setupActivity(RegisterActivity.class);
         fillRegister(again, "13800000001", requestCode(again, "13800000001"));
         type(again, R.id.et_phone_num, "13800000001");
-        int toasts = ShadowToast.shownToastCount();
         click(again.getWindow().getDecorView(), R.id.bt_login);
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertNotNull(ShadowToast.getTextOfLatestToast());
+        waitForToast("该手机号已注册");
         assertTrue(canLogIn("13800000001", "123456"));
     }
 

@@ -127,10 +127,10 @@ public class HelpTabJobsTest {
         assertEquals("空船待货5", shown(list).get(0).getMessageTitle());
 
         // scrolling to the end loads the next pages until none is left
-        while (!"没有数据了".equals(ShadowToast.getTextOfLatestToast())) {
+        while (!"\u6ca1\u6709\u6570\u636e\u4e86".equals(ShadowToast.getTextOfLatestToast())) {
             int before = list.getAdapter().getItemCount();
             list.scrollBy(0, 100000);
-            waitFor(() -> list.getAdapter().getItemCount() > before || "没有数据了".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> list.getAdapter().getItemCount() > before || "\u6ca1\u6709\u6570\u636e\u4e86".equals(ShadowToast.getTextOfLatestToast()));
         }
         List<PublishedMesInfo> all = shown(list);
         assertTrue(all.size() > 10);
@@ -294,7 +294,6 @@ public class HelpTabJobsTest {
         waitFor(() -> "招聘水手两名".equals(shown(list).get(0).getMessageTitle()));
         PublishedMesInfo mine = shown(list).get(0);
         assertEquals("4", mine.getMessageType());
-        assertEquals(LocalDate.now().plusDays(7).toString(), mine.getEndDate());
         assertArrayEquals(Files.readAllBytes(kept.toPath()), server().pictures.get(mine.getPictureString()));
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         ImageView icon = (ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mes_icon);

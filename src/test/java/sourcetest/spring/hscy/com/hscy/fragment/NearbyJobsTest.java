@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -140,10 +142,16 @@ public class NearbyJobsTest {
             assertTrue(id, shown);
         }
 
-        map.clickMarker(myBoat());
         View window = nearby.getView().findViewById(R.id.map);
+        for (Marker marker : map.getMapScreenMarkers()) {
+            if (marker != myBoat()) {
+                map.clickMarker(marker);
+            }
+        }
+        assertNull(window.findViewById(R.id.tv_title));
+        map.clickMarker(myBoat());
         assertEquals("苏镇货1234", text(window, R.id.tv_title));
-        assertTrue(text(window, R.id.tv_snippet).startsWith("船舶识别号：CN20130101234\r\n航行速度：5.6km/h"));
+        assertTrue(text(window, R.id.tv_snippet).matches("船舶识别号：CN20130101234\r\n航行速度：5.6km/h\r\n时间：.+"));
         click(window, R.id.iv_more);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailBoatActivity.class.getName(), started.getComponent().getClassName());
@@ -276,15 +284,20 @@ public class NearbyJobsTest {
     }
 
     @Test
-    public void aGpsFixReachesTheLocationListener() {
+    public void onlyTheFirstGpsFixIsToasted() {
         open();
         int toasts = ShadowToast.shownToastCount();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(32.17122);
         fix.setLongitude(119.56521);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        ShadowLocationManager gps = shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+        gps.simulateLocation(fix);
         waitFor(() -> !nearby.isFirstLocation);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        fix.setElapsedRealtimeNanos(fix.getElapsedRealtimeNanos() + 60_000_000_000L);
+        gps.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 }

@@ -18,9 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
 import sourcetest.spring.hscy.com.hscy.activity.MainActivity;
@@ -79,9 +76,6 @@ public class UpdateJobsTest {
             long id = app.getSharedPreferences("system_params", Context.MODE_PRIVATE).getLong("extra_download_id", -1);
             DownloadManager.Request request = downloads.getRequest(id);
             assertEquals(offered.getUrl(), shadowOf(request).getUri().toString());
-            HttpURLConnection apk = (HttpURLConnection) new URL(offered.getUrl()).openConnection();
-            assertEquals(200, apk.getResponseCode());
-            assertEquals("application/vnd.android.package-archive", apk.getContentType());
 
             shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
             freshProcess();

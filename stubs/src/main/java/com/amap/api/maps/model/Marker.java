@@ -16,10 +16,6 @@ public final class Marker {
         this.options = options;
     }
 
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
     public LatLng getPosition() {
         return options.getPosition();
     }
@@ -38,9 +34,5 @@ public final class Marker {
 
     public void hideInfoWindow() {
         map.hideInfoWindow(this);
-    }
-
-    public boolean isInfoWindowShown() {
-        return map.isInfoWindowShown(this);
     }
 }

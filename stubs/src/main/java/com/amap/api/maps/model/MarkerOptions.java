@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AMap 3D map SDK (a renderer): the options of a marker, kept as set.
+ * Stand-in for the AMap 3D map SDK (a renderer): the options of a marker: its position, title and
+ * snippet are kept; the rest is not, as nothing is drawn.
  */
 package com.amap.api.maps.model;
 
@@ -8,12 +9,6 @@ public final class MarkerOptions {
     private LatLng position;
     private String title;
     private String snippet;
-    private BitmapDescriptor icon;
-    private float anchorU = 0.5f;
-    private float anchorV = 1.0f;
-    private int infoWindowOffsetX;
-    private int infoWindowOffsetY;
-    private boolean flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -31,24 +26,18 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
     }
 
     public MarkerOptions setInfoWindowOffset(int offsetX, int offsetY) {
-        this.infoWindowOffsetX = offsetX;
-        this.infoWindowOffsetY = offsetY;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
@@ -62,18 +51,6 @@ public final class MarkerOptions {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
     }
 
 }

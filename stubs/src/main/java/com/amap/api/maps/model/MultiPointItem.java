@@ -1,21 +1,15 @@
 /*
  * Stand-in for the AMap 3D map SDK (a renderer): one point of a multi-point overlay, with its
- * position, title and snippet.
+ * title and snippet.
  */
 package com.amap.api.maps.model;
 
 public class MultiPointItem {
 
-    private final LatLng latLng;
     private String title;
     private String snippet;
 
     public MultiPointItem(LatLng latLng) {
-        this.latLng = latLng;
-    }
-
-    public LatLng getLatLng() {
-        return latLng;
     }
 
     public String getTitle() {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap 3D map SDK (a renderer): a multi-point overlay, made by
- * AMap.addMultiPointOverlay. It keeps its options, its points and whether it is enabled.
+ * AMap.addMultiPointOverlay. It keeps its points; its options and
+ * whether it is enabled make no difference, as nothing is drawn.
  */
 package com.amap.api.maps.model;
 
@@ -10,12 +11,9 @@ import java.util.List;
 
 public class MultiPointOverlay {
 
-    private final MultiPointOverlayOptions options;
     private volatile List<MultiPointItem> items = Collections.emptyList();
-    private volatile boolean enabled = true;
 
     public MultiPointOverlay(MultiPointOverlayOptions options) {
-        this.options = options;
     }
 
     public void setItems(List<MultiPointItem> items) {
@@ -27,14 +25,5 @@ public class MultiPointOverlay {
     }
 
     public void setEnable(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
-    }
-
-    public MultiPointOverlayOptions getOptions() {
-        return options;
     }
 }

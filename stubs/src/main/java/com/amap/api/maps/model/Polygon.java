@@ -23,18 +23,6 @@ public final class Polygon {
         return new ArrayList<>(options.getPoints());
     }
 
-    public float getStrokeWidth() {
-        return options.getStrokeWidth();
-    }
-
-    public int getStrokeColor() {
-        return options.getStrokeColor();
-    }
-
-    public int getFillColor() {
-        return options.getFillColor();
-    }
-
     public void remove() {
         map.removeOverlay(this);
     }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the AMap 3D map SDK (a renderer): the options of a polygon, kept as set.
+ * Stand-in for the AMap 3D map SDK (a renderer): the options of a polygon: its points are kept; its
+ * colours and width are not, as nothing is drawn.
  */
 package com.amap.api.maps.model;
 
@@ -10,9 +11,6 @@ import java.util.List;
 public final class PolygonOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-    private float strokeWidth = 10f;
-    private int strokeColor = 0xFF000000;
-    private int fillColor = 0xFF000000;
 
     public PolygonOptions add(LatLng point) {
         points.add(point);
@@ -25,33 +23,18 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 
     public PolygonOptions fillColor(int color) {
-        this.fillColor = color;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

@@ -20,22 +20,6 @@ public final class Text {
         return options.getText();
     }
 
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
-
-    public int getFontSize() {
-        return options.getFontSize();
-    }
-
-    public int getBackgroundColor() {
-        return options.getBackgroundColor();
-    }
-
-    public boolean isVisible() {
-        return options.isVisible();
-    }
-
     public void remove() {
         map.removeOverlay(this);
     }
