@@ -127,10 +127,11 @@ public class HelpTabJobsTest {
         assertEquals("空船待货5", shown(list).get(0).getMessageTitle());
 
         // scrolling to the end loads the next pages until none is left
-        while (!"\u6ca1\u6709\u6570\u636e\u4e86".equals(ShadowToast.getTextOfLatestToast())) {
+        String noMore = "\u6ca1\u6709\u6570\u636e\u4e86";
+        while (!noMore.equals(ShadowToast.getTextOfLatestToast())) {
             int before = list.getAdapter().getItemCount();
             list.scrollBy(0, 100000);
-            waitFor(() -> list.getAdapter().getItemCount() > before || "\u6ca1\u6709\u6570\u636e\u4e86".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> list.getAdapter().getItemCount() > before || noMore.equals(ShadowToast.getTextOfLatestToast()));
         }
         List<PublishedMesInfo> all = shown(list);
         assertTrue(all.size() > 10);

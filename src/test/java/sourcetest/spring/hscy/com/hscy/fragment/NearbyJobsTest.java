@@ -143,13 +143,14 @@ public class NearbyJobsTest {
         }
 
         View window = nearby.getView().findViewById(R.id.map);
+        Marker myMarker = myBoat();
         for (Marker marker : map.getMapScreenMarkers()) {
-            if (marker != myBoat()) {
+            if (marker != myMarker) {
                 map.clickMarker(marker);
             }
         }
         assertNull(window.findViewById(R.id.tv_title));
-        map.clickMarker(myBoat());
+        map.clickMarker(myMarker);
         assertEquals("苏镇货1234", text(window, R.id.tv_title));
         assertTrue(text(window, R.id.tv_snippet).matches("船舶识别号：CN20130101234\r\n航行速度：5.6km/h\r\n时间：.+"));
         click(window, R.id.iv_more);
