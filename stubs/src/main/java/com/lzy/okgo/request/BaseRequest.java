@@ -4,6 +4,7 @@
  * execute() sends the request through one shared OkHttpClient (default proxy selector, so the
  * JVM's http.proxyHost/http.proxyPort apply; OkGo's 60-second connect, read and write timeouts)
  * on OkHttp's own thread and hands the outcome to the callback on the main thread. Parameters whose value is null are left out.
+ * A request cancelled by its tag (OkGo.cancelTag) hands nothing to its callback.
  */
 package com.lzy.okgo.request;
 
@@ -88,6 +89,19 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return params(key, String.valueOf(value), isReplace);
     }
 
+    public static void cancelTag(Object tag) {
+        for (Call call : CLIENT.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : CLIENT.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
     /** Builds the OkHttp request; progress of an upload goes to the callback through mainHandler. */
     protected abstract Request.Builder newRequestBuilder(AbsCallback<?> callback, Handler mainHandler);
 
@@ -103,6 +117,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         callback.onError(call, null, e);
                     }
                 });
@@ -117,6 +134,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             callback.onError(call, response, e);
                         }
                     });
@@ -127,6 +147,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             callback.onSuccess(body, call, response);
                         }
                     });
@@ -135,6 +158,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             callback.onError(call, response, e);
                         }
                     });
