@@ -93,8 +93,9 @@ public final class ReplacementServer {
         return new JsonParser().parse(new String(Files.readAllBytes(Paths.get(seedDir, name)), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    public void on(String endpoint, Endpoint answer) {
-        endpoints.put(endpoint, answer);
+    /** Sets the endpoint's answer; returns the one it replaces, or null. */
+    public Endpoint on(String endpoint, Endpoint answer) {
+        return endpoints.put(endpoint, answer);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
