@@ -254,7 +254,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 if(stopMoveTime <= currentTimingTime){
                     if(maxLatitude != null &&
                         maxLongitude != null &&
-                        addLongitude != 0 && addLatitude != 0 && currentZoomLevel > 14){
+                        addLongitude != 0 && addLatitude != 0 && currentZoomLevel > 15){
                         mMap.clear();
                         iniNearbyBoatData(maxLatitude[0] - addLatitude, maxLatitude[1] + addLatitude,
                                 maxLongitude[0] - addLongitude, maxLongitude[1] + addLongitude);

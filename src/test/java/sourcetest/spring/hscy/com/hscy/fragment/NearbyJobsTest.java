@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -174,6 +175,18 @@ public class NearbyJobsTest {
         map.moveCamera(CameraUpdateFactory.zoomTo(12));
         waitFor(() -> overlay(null) != null && overlay(null).getItems().size() == ships);
         assertEquals(1, map.getMultiPointOverlays().size());
+    }
+
+    @Test
+    public void theHalfMinuteRefreshLeavesAllBoatsShownBetweenZoom14And15() {
+        open();
+        int ships = server().accounts.ships.size();
+        zoomToMyBoat();
+        map.moveCamera(CameraUpdateFactory.zoomTo(14.5f));
+        waitFor(() -> overlay(null) != null && overlay(null).getItems().size() == ships);
+        ReflectionHelpers.setField(nearby, "lastMoveMillisTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(overlay(null) != null && overlay(null).getItems().size() == ships);
     }
 
     @Test
