@@ -198,8 +198,8 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
         setLocationOption();
         showLocationIcon();
         if(mainActivity.isComeToMyFriendsLocation){
-            comeToMyFriendsLocation(32.008717,
-                    119.576973);
+            comeToMyFriendsLocation(mainActivity.friendsBoatlat,
+                    mainActivity.friendsBoatlng);
             Log.d("NearbyFragment", "接收到的friendsBoatlat为--------------" + mainActivity.friendsBoatlat);
             Log.d("NearbyFragment", "接收到的friendsBoatlng为--------------" + mainActivity.friendsBoatlng);
             mainActivity.isComeToMyFriendsLocation = false;
