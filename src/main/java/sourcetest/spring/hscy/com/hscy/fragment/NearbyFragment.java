@@ -1553,9 +1553,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 String show_name = otherBoatBean.getShow_name();
                 float heading = (float) otherBoatBean.getHeading();
                 String time = nearShipInfos.getTime();
-                if (show_name != null) {
-                    otherDiscernName = show_name;
-                }
+                otherDiscernName = show_name;
                 LatLng latLng = new LatLng(lat1, lng1);
                 LatLng desLatLng = LatLngCovertUtils.covertGpsLatToGaoDe(mFragContext, latLng);
                 markerOption = new MarkerOptions();
