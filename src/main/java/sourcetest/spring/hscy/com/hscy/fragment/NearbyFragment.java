@@ -538,9 +538,9 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
         if (prohibitedAreaLatLngList != null) {
             for (int i = 0; i < prohibitedAreaLatLngList.size(); i++) {
                 List<LatLng> latLngList = prohibitedAreaLatLngList.get(i);
-                tempProhibitedAreaList.clear();
-                centerLongitudeSum = 0;
-                centerLatitudeSum = 0;
+                ArrayList<LatLng> tempProhibitedAreaList = new ArrayList<>();
+                double centerLongitudeSum = 0;
+                double centerLatitudeSum = 0;
                 int j;
                 for (j = 0; j < latLngList.size(); j++) {
                     LatLng latLng = new LatLng(latLngList.get(j).latitude, latLngList.get(j).longitude
@@ -1538,15 +1538,17 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
 
     class AddCoverIcon implements Runnable {
         private BitmapDescriptor otherBoatBitmapDescriptor;
+        private List<NearbyShipInfo.OtherBoatBean> boatInfos;
 
         AddCoverIcon(List<NearbyShipInfo.OtherBoatBean> nearbyBoatInfos) {
+            boatInfos = new ArrayList<>(nearbyBoatInfos);
             runNearbyBoatInfos = nearbyBoatInfos;
         }
 
         @Override
         public void run() {
-            for (int i = 0; i < runNearbyBoatInfos.size(); i++) {
-                NearbyShipInfo.OtherBoatBean otherBoatBean = runNearbyBoatInfos.get(i);
+            for (int i = 0; i < boatInfos.size(); i++) {
+                NearbyShipInfo.OtherBoatBean otherBoatBean = boatInfos.get(i);
                 double lat1 = otherBoatBean.getLat();
                 double lng1 = otherBoatBean.getLng();
                 String ship_id1 = otherBoatBean.getShip_id();
@@ -1556,7 +1558,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 otherDiscernName = show_name;
                 LatLng latLng = new LatLng(lat1, lng1);
                 LatLng desLatLng = LatLngCovertUtils.covertGpsLatToGaoDe(mFragContext, latLng);
-                markerOption = new MarkerOptions();
+                MarkerOptions markerOption = new MarkerOptions();
                 markerOption.position(desLatLng);
                 otherBoatBitmapFromXml = createBoatBitmapFromXml(otherDiscernName, heading);
                 markerOption.icon(BitmapDescriptorFactory.fromBitmap(otherBoatBitmapFromXml));
