@@ -225,6 +225,7 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

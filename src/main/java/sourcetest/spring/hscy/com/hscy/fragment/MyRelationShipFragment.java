@@ -122,6 +122,7 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

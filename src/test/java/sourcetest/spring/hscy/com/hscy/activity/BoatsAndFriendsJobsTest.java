@@ -14,16 +14,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 import server.Accounts;
+import server.ReplacementServer;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
+import sourcetest.spring.hscy.com.hscy.fragment.FriendRelationShipFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,6 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
+import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
@@ -92,6 +98,27 @@ public class BoatsAndFriendsJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).putExtra(extra, text));
         waitFor(() -> true);
         return nextStarted();
+    }
+
+    /** The user leaves the screen while the endpoint is answering the request; then the answer reaches the main thread. */
+    private static void leaveBeforeTheAnswer(ActivityController<?> screen, String endpoint, Object answer, Runnable request) throws InterruptedException {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch left = new CountDownLatch(1);
+        ReplacementServer.Endpoint old = server().on(endpoint, r -> {
+            asked.countDown();
+            left.await(15, TimeUnit.SECONDS);
+            return answer;
+        });
+        try {
+            request.run();
+            assertTrue(asked.await(15, TimeUnit.SECONDS));
+            screen.pause().stop().destroy();
+        } finally {
+            left.countDown();
+            server().on(endpoint, old);
+        }
+        long handled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > handled);
     }
 
     private static Accounts.Push lastPushTo(String phone) {
@@ -320,5 +347,25 @@ public class BoatsAndFriendsJobsTest {
         assertEquals("push", opened.getStringExtra("switchPage"));
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "您的船舶已进入限航区域");
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void leavingBeforeTheAddIsAnsweredIsQuiet() throws Exception {
+        loggedIn(user("64", WM), "pw6000");
+        ActivityController<ChangeCbsbhActivity> screen = Robolectric.buildActivity(ChangeCbsbhActivity.class).setup();
+        Activity activity = screen.get();
+        rows(activity, R.id.rv_all_boats, 1);
+        ((EditText) activity.findViewById(R.id.et_ship_id)).setText(ZH);
+        leaveBeforeTheAnswer(screen, "addRelationShip", ReplacementServer.state(true, "添加成功"),
+                () -> click(root(activity), R.id.tv_add_shipid));
+    }
+
+    @Test
+    public void leavingBeforeASharedBoatsPullIsAnsweredIsQuiet() throws Exception {
+        loggedIn(user("65", WM), "pw6000");
+        ActivityController<ChangeCbsbhActivity> screen = Robolectric.buildActivity(ChangeCbsbhActivity.class).setup();
+        Activity activity = screen.get();
+        rows(activity, R.id.rv_frends_share_boats, 0);
+        leaveBeforeTheAnswer(screen, "getShareShips", "[]", () -> fragment((ChangeCbsbhActivity) activity, FriendRelationShipFragment.class).onRefresh());
     }
 }
