@@ -139,7 +139,11 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.bt_change_shipid:
                 //更新关联的船舶
-                updateCbsbh();
+                if (currentChoiceShip_id == null) {
+                    Toast.makeText(getContext(), "请先选择船舶", Toast.LENGTH_SHORT).show();
+                } else {
+                    updateCbsbh();
+                }
                 break;
             default:
                 break;
@@ -277,12 +281,15 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
             holder.tv_boat_name.setText(list.get(position).getShip_name());
-            if (mShip_id.equals(list.get(position).getShip_id())) {
+            if (isFirstClick ? mShip_id.equals(list.get(position).getShip_id()) : list.get(position).getShip_id().equals(currentChoiceShip_id)) {
                 holder.iv_boat_icon.setImageResource(R.drawable.boat_item_select);
                 begin_rb_select = holder.iv_boat_icon;
+                last_rb_select = holder.iv_boat_icon;
                 currentChoiceShip_id = list.get(position).getShip_id();
                 currentChoicShip_name = list.get(position).getShip_name();
                 currentChoicCbsbh = list.get(position).getCbsbh();
+            } else {
+                holder.iv_boat_icon.setImageResource(R.drawable.boat_item);
             }
             holder.tv_boat_name.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -290,7 +297,6 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
                     currentChoiceShip_id = list.get(position).getShip_id();
                     currentChoicShip_name = list.get(position).getShip_name();
                     currentChoicCbsbh = list.get(position).getCbsbh();
-                    holder.iv_boat_icon.setImageResource(R.drawable.boat_item_select);
                     if (isFirstClick) {
                         if (begin_rb_select != null) {
                             begin_rb_select.setImageResource(R.drawable.boat_item);
@@ -300,6 +306,7 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
                     if (last_rb_select != null) {
                         last_rb_select.setImageResource(R.drawable.boat_item);
                     }
+                    holder.iv_boat_icon.setImageResource(R.drawable.boat_item_select);
                     last_rb_select = holder.iv_boat_icon;
                 }
             });

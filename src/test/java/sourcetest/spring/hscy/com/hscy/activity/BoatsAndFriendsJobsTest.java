@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import cn.jpush.android.api.JPushInterface;
 import server.Accounts;
 import server.ReplacementServer;
+import server.Ship;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
 import sourcetest.spring.hscy.com.hscy.fragment.FriendRelationShipFragment;
@@ -98,6 +102,19 @@ public class BoatsAndFriendsJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action).putExtra(extra, text));
         waitFor(() -> true);
         return nextStarted();
+    }
+
+    /** The names of the rows shown whose icon marks the boat as chosen. */
+    private static List<String> chosen(RecyclerView boats) {
+        List<String> chosen = new ArrayList<>();
+        for (int i = 0; i < boats.getChildCount(); i++) {
+            View row = boats.getChildAt(i);
+            ImageView icon = (ImageView) row.findViewById(R.id.iv_boat_icon);
+            if (shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.boat_item_select) {
+                chosen.add(text(row, R.id.tv_Boat_name));
+            }
+        }
+        return chosen;
     }
 
     /** The user leaves the screen while the endpoint is answering the request; then the answer reaches the main thread. */
@@ -347,6 +364,58 @@ public class BoatsAndFriendsJobsTest {
         assertEquals("push", opened.getStringExtra("switchPage"));
         push(JPushInterface.ACTION_MESSAGE_RECEIVED, JPushInterface.EXTRA_MESSAGE, "您的船舶已进入限航区域");
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void tappingTheChosenBoatKeepsItChosen() {
+        String phone = user("61", WM);
+        post("addRelationShip", "phoneNum", phone, "cbsbh", ZH);
+        loggedIn(phone, "pw6000");
+        Activity activity = Robolectric.setupActivity(ChangeCbsbhActivity.class);
+        RecyclerView boats = rows(activity, R.id.rv_all_boats, 2);
+        assertEquals(Collections.singletonList("皖马货1122"), chosen(boats));
+        click(boats.getChildAt(0), R.id.tv_Boat_name);
+        assertEquals(Collections.singletonList("皖马货1122"), chosen(boats));
+        click(boats.getChildAt(1), R.id.tv_Boat_name);
+        click(boats.getChildAt(1), R.id.tv_Boat_name);
+        assertEquals(Collections.singletonList("浙湖州货1875"), chosen(boats));
+    }
+
+    @Test
+    public void scrollingShowsOnlyTheChosenBoatAsChosen() {
+        String phone = user("62", WM);
+        for (Ship ship : server().accounts.ships) {
+            post("addRelationShip", "phoneNum", phone, "cbsbh", ship.cbsbh);
+        }
+        loggedIn(phone, "pw6000");
+        Activity activity = Robolectric.setupActivity(ChangeCbsbhActivity.class);
+        RecyclerView boats = (RecyclerView) activity.findViewById(R.id.rv_all_boats);
+        waitFor(() -> boats.getAdapter() != null && boats.getAdapter().getItemCount() == 12 && boats.getChildCount() > 1);
+        assertTrue(boats.getChildCount() < 12);
+        String picked = text(boats.getChildAt(1), R.id.tv_Boat_name);
+        click(boats.getChildAt(1), R.id.tv_Boat_name);
+
+        for (int dy : new int[]{40, -40}) {  // down to the end and back, a row at a time
+            for (int i = 0; i < 20; i++) {
+                boats.scrollBy(0, dy);
+                for (String name : chosen(boats)) {
+                    assertEquals(picked, name);
+                }
+            }
+        }
+        assertEquals(Collections.singletonList(picked), chosen(boats));
+        shadowOf(activity).clickMenuItem(R.id.it_share_boat);
+        assertEquals(picked, nextStarted().getStringExtra("currentChoicShip_name"));
+    }
+
+    @Test
+    public void changingWithNoBoatChosenAsksForOne() {
+        loggedIn(user("63", WM), "pw6000");
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).edit().putString("Ship_id", "").commit();
+        Activity activity = Robolectric.setupActivity(ChangeCbsbhActivity.class);
+        rows(activity, R.id.rv_all_boats, 1);
+        click(root(activity), R.id.bt_change_shipid);
+        assertEquals("请先选择船舶", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
