@@ -94,6 +94,7 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
                                  friendsShareBoatInfo = gson.fromJson(s, new TypeToken<List<FriendsShareBoatInfo>>() {}.getType());
                                  CycleViewAdapter cycleViewAdapter = new CycleViewAdapter(friendsShareBoatInfo);
                                  friends_share_boats.setAdapter(cycleViewAdapter);
+                                 sf_friends_boat.setRefreshing(false);
                                  if(isFirstInSuccess){
                                      isFirstInSuccess = false;
                                  }else{
@@ -104,6 +105,7 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
                              public void onError(Call call, Response response, Exception e) {
                                  super.onError(call, response, e);
                                  Log.d("FriendRelationShip", "获取好友分享的船舶请求网络失败--------------");
+                                 sf_friends_boat.setRefreshing(false);
                                  Toast.makeText(getContext(), "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
                              }
                          }
@@ -116,7 +118,6 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         getFriendsRelativeBoats();
-        sf_friends_boat.setRefreshing(false);
     }
 
     class CycleViewAdapter extends RecyclerView.Adapter<CycleViewAdapter.MyViewHolder> {

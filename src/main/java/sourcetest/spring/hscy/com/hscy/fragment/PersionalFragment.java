@@ -92,6 +92,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
                         sailorInfo = new Gson().fromJson(s,
                                                 SailorInfo.class);
                         showInfos();
+                        sf_persional.setRefreshing(false);
                         if (isFirstInSuccess) {
                             isFirstInSuccess = false;
                         } else {
@@ -103,6 +104,8 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("PersionalFragment", "请求网络失败--------------" + e);
+                        sf_persional.setRefreshing(false);
+                        Toast.makeText(mFragContext, "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -306,6 +309,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("MainActivity", "检查版本更新失败连接网络失败--------------" + e);
+                        Toast.makeText(mFragContext, "检查版本更新失败...", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -372,6 +376,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("PersionalFragment", "同步热力图开关网络失败--------------" + e);
+                        Toast.makeText(mFragContext, "操作失败，请重试！", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -407,6 +412,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("PersionalFragment", "推送开关状态同步网络失败--------------" + e);
+                        Toast.makeText(mFragContext, "操作失败，请重试！", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -415,6 +421,5 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onRefresh() {
         iniData();
-        sf_persional.setRefreshing(false);
     }
 }

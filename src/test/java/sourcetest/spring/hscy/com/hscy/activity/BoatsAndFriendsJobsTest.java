@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -436,5 +437,18 @@ public class BoatsAndFriendsJobsTest {
         Activity activity = screen.get();
         rows(activity, R.id.rv_frends_share_boats, 0);
         leaveBeforeTheAnswer(screen, "getShareShips", "[]", () -> fragment((ChangeCbsbhActivity) activity, FriendRelationShipFragment.class).onRefresh());
+    }
+
+    @Test
+    public void aSharedBoatsPullShowsUntilItIsAnswered() {
+        loggedIn(user("66", WM), "pw6000");
+        Activity activity = Robolectric.setupActivity(ChangeCbsbhActivity.class);
+        rows(activity, R.id.rv_frends_share_boats, 0);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) activity.findViewById(R.id.sf_friends_boat);
+        pull.setRefreshing(true);  // as the pull does before it calls its listener
+        fragment((ChangeCbsbhActivity) activity, FriendRelationShipFragment.class).onRefresh();
+        assertTrue(pull.isRefreshing());
+        waitForToast("刷新成功");
+        assertFalse(pull.isRefreshing());
     }
 }

@@ -3,6 +3,7 @@ package sourcetest.spring.hscy.com.hscy.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -12,11 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import server.ReplacementServer;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.Jobs;
 import sourcetest.spring.hscy.com.hscy.R;
@@ -176,5 +180,67 @@ public class PersionalJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         assertEquals("13900000905", text(login.getWindow().getDecorView(), R.id.et_acc));
         waitFor(() -> "0".equals(server().accounts.loginState("13900000905")));
+    }
+
+    @Test
+    public void aSwitchTheServerFailsToTakeSaysSo() {
+        MainActivity main = startAs("13900000961");
+        View view = settings(main);
+        waitFor(() -> config().getBoolean("PushState", false));  // the shown state's echo is answered
+        ReplacementServer.Endpoint push = server().on("switchReceivePushMsg", request -> {
+            throw new IOException("server down");
+        });
+        ReplacementServer.Endpoint heatmap = server().on("switchRLT", request -> {
+            throw new IOException("server down");
+        });
+        try {
+            click(view, R.id.s_push_message);
+            waitForToast("操作失败，请重试！");
+            ShadowToast.reset();
+            click(view, R.id.s_show_Heatmap);
+            waitForToast("操作失败，请重试！");
+        } finally {
+            server().on("switchReceivePushMsg", push);
+            server().on("switchRLT", heatmap);
+        }
+    }
+
+    @Test
+    public void aPullShowsUntilItIsAnsweredAndAFailedOneSaysSo() {
+        MainActivity main = startAs("13900000962");
+        View view = settings(main);
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) view.findViewById(R.id.sf_persional);
+        pull.setRefreshing(true);  // as the pull does before it calls its listener
+        fragment(main).onRefresh();
+        assertTrue(pull.isRefreshing());
+        waitForToast("刷新成功");
+        assertFalse(pull.isRefreshing());
+
+        ReplacementServer.Endpoint old = server().on("crewInfo", request -> {
+            throw new IOException("server down");
+        });
+        try {
+            pull.setRefreshing(true);
+            fragment(main).onRefresh();
+            waitForToast("获取数据失败，请重试！");
+            assertFalse(pull.isRefreshing());
+        } finally {
+            server().on("crewInfo", old);
+        }
+    }
+
+    @Test
+    public void aFailedUpdateCheckSaysSo() {
+        View view = settings(startAs("13900000963"));
+        waitFor(() -> view.findViewById(R.id.tv_update_new).getVisibility() == View.INVISIBLE);  // the check at start is answered
+        ReplacementServer.Endpoint old = server().on("appUpdate", request -> {
+            throw new IOException("server down");
+        });
+        try {
+            click(view, R.id.ll_check_updata);
+            waitForToast("检查版本更新失败...");
+        } finally {
+            server().on("appUpdate", old);
+        }
     }
 }
