@@ -298,8 +298,9 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view references when the view goes away. The fragment itself and myBoatInfo
-        // live on until onDestroy.
+        // Releases the view references when the view goes away, and cancels the request still in
+        // flight that would fill them. The fragment itself and myBoatInfo live on until onDestroy.
+        OkGo.getInstance().cancelTag(this);
         ButterKnife.unbind(this);
     }
 

@@ -305,4 +305,10 @@ public class DataPunishSimpleFragment extends BaseFragment implements View.OnCli
         Log.d("DataPunishSimple", "DataSearchFragment被销毁了");
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+    }
+
 }

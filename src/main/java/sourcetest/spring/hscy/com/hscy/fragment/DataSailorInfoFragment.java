@@ -241,6 +241,7 @@ public class DataSailorInfoFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         ButterKnife.unbind(this);
     }
 }

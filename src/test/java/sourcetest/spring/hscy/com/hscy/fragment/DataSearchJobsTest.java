@@ -12,11 +12,17 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import server.ReplacementServer;
 
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
@@ -185,5 +191,38 @@ public class DataSearchJobsTest {
         assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_Choice1).getVisibility());
         assertEquals("2016-09-12", text(page, R.id.tv_zyxsyrq));
         assertEquals("2021-09-11", text(page, R.id.tv_zyxjzrq));
+    }
+
+    @Test
+    public void leavingWhileThePagesLoadCrashesNothing() {
+        CountDownLatch arrived = new CountDownLatch(3);
+        CountDownLatch release = new CountDownLatch(1);
+        Map<String, ReplacementServer.Endpoint> old = new HashMap<>();
+        for (String endpoint : Arrays.asList("queryBoatInfo", "crewInfo", "jyzsMsg")) {
+            ReplacementServer.Endpoint answer = server().on(endpoint, null);
+            old.put(endpoint, answer);
+            server().on(endpoint, request -> {
+                arrived.countDown();
+                release.await();
+                return answer.answer(request);
+            });
+        }
+        try {
+            loggedIn("13800000001", "123456");
+            ActivityController<MainActivity> controller;
+            synchronized (server().accounts) {  // as startMain does
+                controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            }
+            waitFor(() -> arrived.getCount() == 0);
+            long othersAnswered = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > othersAnswered);
+            controller.pause().stop().destroy();
+            release.countDown();
+            long heldAnswered = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > heldAnswered);
+        } finally {
+            release.countDown();
+            old.forEach(server()::on);
+        }
     }
 }
