@@ -217,7 +217,7 @@ public class DataPunishSimpleFragment extends BaseFragment implements View.OnCli
                         Log.d("DataPunishSimple", "返回的结果是--------------" + s);
                         Gson gson = new Gson();
                         punishSimpleInfo = gson.fromJson(s, PunishSimpleInfo.class);
-                        if (punishSimpleInfo.ShipJYCFMsgModel != null) {
+                        if (punishSimpleInfo != null && punishSimpleInfo.ShipJYCFMsgModel != null) {
                             punishSimpleInfoSize = punishSimpleInfo.ShipJYCFMsgModel.size();
                             punishSimpleList = punishSimpleInfo.ShipJYCFMsgModel;
                             Collections.reverse(punishSimpleList);

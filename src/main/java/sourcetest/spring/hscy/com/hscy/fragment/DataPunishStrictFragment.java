@@ -191,9 +191,9 @@ public class DataPunishStrictFragment extends BaseFragment implements View.OnCli
                         //返回的结果为null,则直接提醒没有结果
                         Log.d("DataPunishStrict", "返回的结果是--------------" + s);
                         punishStrictInfo = new Gson().fromJson(s, PunishStrictInfo.class);
-                        // A JSON body without the ShipXZCFMsgModel key gives null here, and it is
-                        // shown as "no results" rather than treated as an error.
-                        if (punishStrictInfo.ShipXZCFMsgModel == null) {
+                        // An empty body, or a JSON body without the ShipXZCFMsgModel key, gives null
+                        // here, and it is shown as "no results" rather than treated as an error.
+                        if (punishStrictInfo == null || punishStrictInfo.ShipXZCFMsgModel == null) {
                             progressDialog.cancel();
                             no_info.setVisibility(View.VISIBLE);
                             lvPunish.setVisibility(View.GONE);

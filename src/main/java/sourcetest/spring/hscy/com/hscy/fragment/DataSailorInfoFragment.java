@@ -163,6 +163,9 @@ public class DataSailorInfoFragment extends BaseFragment implements SwipeRefresh
                         Log.d("DataSailorInfoFragment","请求成功--------------");
                         Log.d("DataSailorInfoFragment","返回的结果是--------------"+s);
                         sailorInfo = new Gson().fromJson(s,SailorInfo.class);
+                        if (sailorInfo == null){
+                            return;
+                        }
                         showInfos();
                         if (isFirstInSuccess){
                             isFirstInSuccess = false;

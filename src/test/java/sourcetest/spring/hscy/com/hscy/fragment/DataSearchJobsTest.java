@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
@@ -222,6 +223,23 @@ public class DataSearchJobsTest {
             waitFor(() -> System.currentTimeMillis() > heldAnswered);
         } finally {
             release.countDown();
+            old.forEach(server()::on);
+        }
+    }
+
+    @Test
+    public void emptyAnswersLeaveThePagesAsTheyAre() {
+        Map<String, ReplacementServer.Endpoint> old = new HashMap<>();
+        for (String endpoint : Arrays.asList("crewInfo", "jycfMsg", "xzcfMsg")) {
+            old.put(endpoint, server().on(endpoint, request -> ""));
+        }
+        try {
+            MainActivity main = dataTab("13800000001", "123456", R.id.ll_sailor_info);
+            waitFor(() -> ShadowLog.getLogsForTag("DataSailorInfoFragment").stream().anyMatch(log -> log.msg.startsWith("请求成功")));
+            assertEquals("", text(fragment(main, DataSailorInfoFragment.class).getView(), R.id.tv_sfzhm));
+            search(fragment(main, DataPunishSimpleFragment.class).getView(), false);
+            search(fragment(main, DataPunishStrictFragment.class).getView(), false);
+        } finally {
             old.forEach(server()::on);
         }
     }
