@@ -3,6 +3,7 @@ package sourcetest.spring.hscy.com.hscy.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,10 +242,10 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
             tvZCC1.setText(myBoatInfo.getZCC1());
             tvGJDD1.setText(myBoatInfo.getGJDD1());
             // The raw value is divided by 100 before display. For example, 2350 is shown as "23.5
-            // m". Double.valueOf throws if the value is not numeric.
-            tvCBCD1.setText((Double.valueOf(myBoatInfo.getCBCD1())/100.0)+"  m");
-            tvCBXK1.setText((Double.valueOf(myBoatInfo.getCBXK1())/100.0)+"  m");
-            tvCBXS1.setText((Double.valueOf(myBoatInfo.getCBXS1())/100.0)+"  m");
+            // m". A missing or empty value is shown as nothing.
+            tvCBCD1.setText(TextUtils.isEmpty(myBoatInfo.getCBCD1()) ? "" : (Double.valueOf(myBoatInfo.getCBCD1())/100.0)+"  m");
+            tvCBXK1.setText(TextUtils.isEmpty(myBoatInfo.getCBXK1()) ? "" : (Double.valueOf(myBoatInfo.getCBXK1())/100.0)+"  m");
+            tvCBXS1.setText(TextUtils.isEmpty(myBoatInfo.getCBXS1()) ? "" : (Double.valueOf(myBoatInfo.getCBXS1())/100.0)+"  m");
             // The unit suffix is appended without any conversion. A value of 120 is shown as "120
             // t".
             tvZD1.setText(myBoatInfo.getZD1()+" t");

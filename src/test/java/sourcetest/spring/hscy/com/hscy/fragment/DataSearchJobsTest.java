@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import server.ReplacementServer;
 
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
@@ -241,6 +243,25 @@ public class DataSearchJobsTest {
             search(fragment(main, DataPunishStrictFragment.class).getView(), false);
         } finally {
             old.forEach(server()::on);
+        }
+    }
+
+    @Test
+    public void aBoatRecordWithoutLengthOrWidthShowsTheRest() {
+        JsonObject record = new Gson().fromJson(post("queryBoatInfo", "cbsbh", loggedIn("13800000001", "123456").getCbsbh()), JsonObject.class);
+        record.addProperty("CBCD1", "");
+        record.remove("CBXK1");
+        ReplacementServer.Endpoint old = server().on("queryBoatInfo", request -> record.toString());
+        try {
+            MainActivity main = dataTab("13800000001", "123456", R.id.ll_boat_info);
+            View page = fragment(main, DataBoatInfoFragment.class).getView();
+            waitFor(() -> text(page, R.id.tv_CBDJH1).equals("3201112013000100"));
+            assertEquals("", text(page, R.id.tv_CBCD1));
+            assertEquals("", text(page, R.id.tv_CBXK1));
+            assertEquals("3.2  m", text(page, R.id.tv_CBXS1));
+            assertEquals("980 t", text(page, R.id.tv_ZZZD1));
+        } finally {
+            server().on("queryBoatInfo", old);
         }
     }
 }
