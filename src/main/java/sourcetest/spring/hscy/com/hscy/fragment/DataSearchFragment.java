@@ -53,8 +53,8 @@ public class DataSearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(inflate == null){
             inflate = View.inflate(getActivity(), R.layout.fragment_datasearch,null);
-            ButterKnife.bind(this,inflate);
         }
+        ButterKnife.bind(this,inflate);
         ViewGroup parent= (ViewGroup) inflate.getParent();
         if( parent!=null){
             parent.removeView(inflate);
