@@ -197,6 +197,7 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d("DataBoatInfoFragment", "请求成功--------------");
+                        sfBoatInfo.setRefreshing(false);
                         Gson gson = new Gson();
                         // Gson produces null for empty input. showInfos ignores a null result, so
                         // the views keep their previous text.
@@ -212,6 +213,7 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        sfBoatInfo.setRefreshing(false);
                         // The first failure is silent. Later failures tell the user to retry.
                         if (isFirstIn) {
                             isFirstIn = false;
@@ -308,9 +310,6 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
     @Override
     public void onRefresh() {
         iniData();
-        // The spinner is hidden right after the request starts, so it does not wait for the
-        // response.
-        sfBoatInfo.setRefreshing(false);
     }
 
 

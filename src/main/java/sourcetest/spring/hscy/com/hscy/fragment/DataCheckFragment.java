@@ -74,6 +74,7 @@ public class DataCheckFragment extends BaseFragment implements SwipeRefreshLayou
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d("DataCheckFragment", "请求成功--------------");
                         Log.d("DataCheckFragment", "返回的结果是--------------" + s);
+                        sfCheckYear.setRefreshing(false);
                         Gson gson = new Gson();
                         boatCheckInfo = gson.fromJson(s, BoatCheckInfo.class);
                         showInfo();
@@ -87,6 +88,7 @@ public class DataCheckFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        sfCheckYear.setRefreshing(false);
                         if (isFirstInError) {
                             isFirstInError = false;
                         } else {
@@ -100,7 +102,6 @@ public class DataCheckFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         iniData();
-        sfCheckYear.setRefreshing(false);
     }
 
     @Override

@@ -148,7 +148,6 @@ public class DataSailorInfoFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void onRefresh() {
         iniData();
-        sfSailorInfo.setRefreshing(false);
     }
 
     private void iniData(){
@@ -162,6 +161,7 @@ public class DataSailorInfoFragment extends BaseFragment implements SwipeRefresh
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d("DataSailorInfoFragment","请求成功--------------");
                         Log.d("DataSailorInfoFragment","返回的结果是--------------"+s);
+                        sfSailorInfo.setRefreshing(false);
                         sailorInfo = new Gson().fromJson(s,SailorInfo.class);
                         if (sailorInfo == null){
                             return;
@@ -178,6 +178,7 @@ public class DataSailorInfoFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        sfSailorInfo.setRefreshing(false);
                         if (isFirstIn){
                             isFirstIn = false;
                         }else {
