@@ -67,7 +67,7 @@ public class DataPunishSimpleFragment extends BaseFragment implements View.OnCli
     private void achieveCurrentTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long lastTimeMillis = currentTimeMillis - Long.parseLong("2592000000");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd ");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date currentDate = new Date(currentTimeMillis);
         systemCurrrentTime = simpleDateFormat.format(currentDate);
         Date lastDate = new Date(lastTimeMillis);

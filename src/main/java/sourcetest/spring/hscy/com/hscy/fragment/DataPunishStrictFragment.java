@@ -84,9 +84,7 @@ public class DataPunishStrictFragment extends BaseFragment implements View.OnCli
         long totalTimeMillis = System.currentTimeMillis();
         //向前推30天(毫秒)
         long endTimeMillis = totalTimeMillis - Long.parseLong("2592000000");
-        // The pattern has a trailing space, so the default dates carry it (e.g. "2024-05-01 ")
-        // while dates picked later do not; both forms are sent as beginTime and endTime.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd ");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date1 = new Date(totalTimeMillis);
         systemCurrrentTime = simpleDateFormat.format(date1);
         Date date2 = new Date(endTimeMillis);

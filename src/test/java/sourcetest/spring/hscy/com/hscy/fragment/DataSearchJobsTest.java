@@ -129,7 +129,7 @@ public class DataSearchJobsTest {
         MainActivity main = dataTab("13800000001", "123456", R.id.ll_publish_simple);
         View page = fragment(main, DataPunishSimpleFragment.class).getView();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        assertEquals(LocalDate.now() + " ", text(page, R.id.tv_end_date));
+        assertEquals(LocalDate.now().toString(), text(page, R.id.tv_end_date));
 
         ListView list = search(page, true);
         assertEquals(3, list.getAdapter().getCount());
