@@ -16,8 +16,11 @@ import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -89,7 +92,17 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return params(key, String.valueOf(value), isReplace);
     }
 
+    /** Calls whose outcome is posted to the main thread and not yet handed to the callback. */
+    private static final Set<Call> POSTED = Collections.synchronizedSet(new HashSet<Call>());
+
     public static void cancelTag(Object tag) {
+        synchronized (POSTED) {
+            for (Call call : POSTED) {
+                if (tag.equals(call.request().tag())) {
+                    call.cancel();
+                }
+            }
+        }
         for (Call call : CLIENT.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
@@ -100,6 +113,19 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 call.cancel();
             }
         }
+    }
+
+    private static void deliver(Handler mainHandler, final Call call, final Runnable outcome) {
+        POSTED.add(call);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                POSTED.remove(call);
+                if (!call.isCanceled()) {
+                    outcome.run();
+                }
+            }
+        });
     }
 
     /** Builds the OkHttp request; progress of an upload goes to the callback through mainHandler. */
@@ -114,12 +140,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         CLIENT.newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                mainHandler.post(new Runnable() {
+                deliver(mainHandler, call, new Runnable() {
                     @Override
                     public void run() {
-                        if (call.isCanceled()) {
-                            return;
-                        }
                         callback.onError(call, null, e);
                     }
                 });
@@ -131,12 +154,9 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                     response.close();
                     final Exception e = new IOException("HTTP " + response.code() + " " + response.message()
                             + " for " + call.request().url());
-                    mainHandler.post(new Runnable() {
+                    deliver(mainHandler, call, new Runnable() {
                         @Override
                         public void run() {
-                            if (call.isCanceled()) {
-                                return;
-                            }
                             callback.onError(call, response, e);
                         }
                     });
@@ -144,23 +164,17 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 }
                 try {
                     final T body = callback.convertResponse(response);
-                    mainHandler.post(new Runnable() {
+                    deliver(mainHandler, call, new Runnable() {
                         @Override
                         public void run() {
-                            if (call.isCanceled()) {
-                                return;
-                            }
                             callback.onSuccess(body, call, response);
                         }
                     });
                 } catch (final Exception e) {
                     response.close();
-                    mainHandler.post(new Runnable() {
+                    deliver(mainHandler, call, new Runnable() {
                         @Override
                         public void run() {
-                            if (call.isCanceled()) {
-                                return;
-                            }
                             callback.onError(call, response, e);
                         }
                     });
