@@ -102,6 +102,8 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
     NumberProgressBar pbProgress;
 
     private int curentUploadPicNum;//当前上传的图片
+    private int returnedUploadPicNum;//已返回结果的图片
+    private String[] picUrls;//按选择的顺序存放每张图片上传后的url
 
     private StringBuffer allPicUrl;//所有图片的url的集合字符串
 
@@ -219,6 +221,8 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
                 return;
             }
             curentUploadPicNum = 0;
+            returnedUploadPicNum = 0;
+            picUrls = new String[selectedPhotos.size()];
 
             allPicUrl = new StringBuffer();
 
@@ -256,6 +260,7 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
                             Log.d("PublishMessagesActivity", "转换失败--------------");
+                            Toast.makeText(getApplicationContext(), "图片压缩失败，请重试！", Toast.LENGTH_SHORT).show();
                         }
                     }).launch();    //启动压缩
 
@@ -412,18 +417,19 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
                         }
                         UploadPicUrl uploadPicUrl = new Gson().fromJson(s, UploadPicUrl.class);
                         if(uploadPicUrl.isStatus()){
-                            if(test == selectedPhotos.size()){
-                                allPicUrl.append(uploadPicUrl.getData().getUrllist().get(0).getPicUrl());
-                            } else {
-                                allPicUrl.append(uploadPicUrl.getData().getUrllist().get(0).getPicUrl() + ",");
-                            }
+                            picUrls[test - 1] = uploadPicUrl.getData().getUrllist().get(0).getPicUrl();
 
                             Log.d("PublishMessagesActivity", "图片上传成功返回的路径为--------------" + uploadPicUrl.getData().getUrllist().get(0).getPicUrl());
                         } else {
                             Toast.makeText(getApplicationContext(), uploadPicUrl.getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
-                        if(test == selectedPhotos.size()){
+                        if(++returnedUploadPicNum == picUrls.length){//所有图片都返回后，按选择的顺序拼接url再发布
+                            for (String picUrl : picUrls) {
+                                if (picUrl != null) {
+                                    allPicUrl.append(allPicUrl.length() == 0 ? picUrl : "," + picUrl);
+                                }
+                            }
                             publishMessage();
                         }
 

@@ -11,10 +11,10 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 public class BitmapCompressUtils {
-    private static ArrayList files;
 
-    public static ArrayList<File> compressImage(final ArrayList<String> picURL, final Context cxt) {
-        files = new ArrayList();
+    //压缩图片：返回的集合在压缩中逐张填入，每张的结果都在主线程告知listener
+    public static ArrayList<File> compressImage(final ArrayList<String> picURL, final Context cxt, final OnCompressListener listener) {
+        final ArrayList<File> files = new ArrayList<File>();
 
         ThreadManager.getThreadPool().execute(new Runnable() {
             @Override
@@ -25,6 +25,7 @@ public class BitmapCompressUtils {
                             @Override
                             public void onStart() {
                                 Log.d("PublishMessagesActivity", "转换开始--------------");
+                                listener.onStart();
                             }
 
                             @Override
@@ -33,11 +34,13 @@ public class BitmapCompressUtils {
                                 Log.d("PublishMessagesActivity", "转换后的文件的路径是--------------" + file.getPath());
                                 Log.d("PublishMessagesActivity", "转换后的文件的名称是--------------" + file.getName());
                                 files.add(file);
+                                listener.onSuccess(file);
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 Log.d("PublishMessagesActivity", "转换失败--------------");
+                                listener.onError(e);
                             }
                         }).launch();
             }

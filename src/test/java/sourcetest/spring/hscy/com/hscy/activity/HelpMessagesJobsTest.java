@@ -1,5 +1,6 @@
 package sourcetest.spring.hscy.com.hscy.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -12,11 +13,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import com.google.gson.Gson;
+import me.iwf.photopicker.PhotoPicker;
+import server.ReplacementServer;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
 import sourcetest.spring.hscy.com.hscy.bean.PublishedMesInfo;
@@ -29,6 +42,7 @@ import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
+import static sourcetest.spring.hscy.com.hscy.Jobs.server;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitForAlert;
@@ -51,6 +65,32 @@ public class HelpMessagesJobsTest {
         shadowOf(detail).clickMenuItem(R.id.it_delete);
         waitForAlert("确定删除该帖子？");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The publish screen with its fields filled in and these photos picked (files under 100 KB go up as they are). */
+    private static PublishMessagesActivity publishWithPhotos(String phone, String... names) throws IOException {
+        PublishMessagesActivity publish = Robolectric.setupActivity(PublishMessagesActivity.class);
+        ((TextView) publish.findViewById(R.id.et_publish_title)).setText("常州求购黄沙");
+        ((TextView) publish.findViewById(R.id.et_publish_content)).setText("黄沙500吨");
+        ((TextView) publish.findViewById(R.id.et_publish_name)).setText("孙七");
+        ((TextView) publish.findViewById(R.id.et_publish_phone)).setText(phone);
+        File folder = Files.createTempDirectory("photos").toFile();
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : names) {
+            File photo = new File(folder, name);
+            if (!name.startsWith("gone")) {
+                Files.write(photo.toPath(), ("照片 " + name).getBytes("UTF-8"));
+            }
+            photos.add(photo.getPath());
+        }
+        publish.onActivityResult(PhotoPicker.REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
+        return publish;
+    }
+
+    private static long uploadsAnswered() {
+        return ShadowLog.getLogsForTag("PublishMessagesActivity").stream()
+                .filter(log -> log.msg.startsWith("图片上传成功返回的结果为")).count();
     }
 
     @Test
@@ -116,5 +156,50 @@ public class HelpMessagesJobsTest {
         waitForToast("删除失败，请重试！");
         assertFalse(detail.isFinishing());
         assertEquals(theirs.getGuid(), publishedBy("13800000001")[0].getGuid());
+    }
+
+    @Test
+    public void photosUploadedOutOfOrderArePublishedOnceInTheirOrder() throws Exception {
+        String phone = "13900000809";
+        register(phone, "pw1234", "CN20130101234");
+        Map<String, String> names = new ConcurrentHashMap<>();
+        CountDownLatch othersAnswered = new CountDownLatch(1);
+        ReplacementServer.Endpoint[] real = new ReplacementServer.Endpoint[1];
+        real[0] = server().on("upLoadPic", request -> {
+            String photo = request.fileNames.get("file");
+            if (photo.equals("a.jpg")) {  // the first photo's upload answers last
+                othersAnswered.await(15, TimeUnit.SECONDS);
+            }
+            Map<?, ?> answer = (Map<?, ?>) real[0].answer(request);
+            List<?> urls = (List<?>) ((Map<?, ?>) answer.get("data")).get("urllist");
+            names.put(photo, (String) ((Map<?, ?>) urls.get(0)).get("picUrl"));
+            return answer;
+        });
+        try {
+            PublishMessagesActivity publish = publishWithPhotos(phone, "a.jpg", "b.jpg", "c.jpg");
+            click(publish.getWindow().getDecorView(), R.id.bt_publish_mes);
+            waitFor(() -> uploadsAnswered() == 2);
+            othersAnswered.countDown();
+            waitForToast("发布成功");
+            assertTrue(publish.isFinishing());
+        } finally {
+            othersAnswered.countDown();
+            server().on("upLoadPic", real[0]);
+        }
+        PublishedMesInfo[] mine = publishedBy(phone);
+        assertEquals(1, mine.length);
+        assertEquals(names.get("a.jpg") + "," + names.get("b.jpg") + "," + names.get("c.jpg"), mine[0].getPictureString());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCompressedIsToldAndNothingIsPublished() throws Exception {
+        String phone = "13900000810";
+        register(phone, "pw1234", "CN20130101234");
+        PublishMessagesActivity publish = publishWithPhotos(phone, "a.jpg", "gone.jpg");
+        click(publish.getWindow().getDecorView(), R.id.bt_publish_mes);
+        waitForToast("图片压缩失败，请重试！");
+        waitFor(() -> uploadsAnswered() == 1);
+        assertFalse(publish.isFinishing());
+        assertEquals(0, publishedBy(phone).length);
     }
 }
