@@ -477,6 +477,7 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.simple, mesTypeArray);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ import sourcetest.spring.hscy.com.hscy.bean.PublishedMesInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
@@ -201,5 +203,19 @@ public class HelpMessagesJobsTest {
         waitFor(() -> uploadsAnswered() == 1);
         assertFalse(publish.isFinishing());
         assertEquals(0, publishedBy(phone).length);
+    }
+
+    @Test
+    public void anUnreadableTypeListLeavesThePublishScreenAsItIs() {
+        ReplacementServer.Endpoint old = server().on("getWordTableData", request -> "");
+        try {
+            PublishMessagesActivity publish = Robolectric.setupActivity(PublishMessagesActivity.class);
+            waitFor(() -> ShadowLog.getLogsForTag("PublishMessagesActivity").stream()
+                    .anyMatch(log -> log.msg.startsWith("获取发布信息类型请求成功")));
+            assertNull(((Spinner) publish.findViewById(R.id.sp_publish_type)).getAdapter());
+            assertFalse(publish.isFinishing());
+        } finally {
+            server().on("getWordTableData", old);
+        }
     }
 }
