@@ -200,8 +200,8 @@ public class DetailMyPublishedMesActivity extends AppCompatActivity{
      */
     private void uploadeDeleteMes() {
         Log.d("DetailMyPublishedMes", "guid为--------------" + publishedMesInfo.getGuid() );
-        // Only onSuccess with a true state closes the screen; a network error is only logged and
-        // the screen stays open for another try.
+        // Only onSuccess with a true state closes the screen; a network error asks the user to
+        // retry and the screen stays open for another try.
         OkGo.post("http://203.0.113.10:9999/SeaProject/deleteReleaseMessage").tag(this)
                 .cacheKey("cacheKey")
                 .params("guid", publishedMesInfo.getGuid())//记录guid
@@ -233,6 +233,7 @@ public class DetailMyPublishedMesActivity extends AppCompatActivity{
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("DetailMyPublishedMes", "获取删除信息请求网络失败--------------" + e);
+                        Toast.makeText(getApplicationContext(), "删除失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -302,6 +303,13 @@ public class DetailMyPublishedMesActivity extends AppCompatActivity{
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels a delete still running, so its reply never reaches the closed screen.
+        OkGo.getInstance().cancelTag(this);
     }
 
 }

@@ -218,4 +218,25 @@ public class HelpMessagesJobsTest {
             server().on("getWordTableData", old);
         }
     }
+
+    @Test
+    public void aDeleteThatFailsOnTheWayAsksToRetry() {
+        String phone = "13900000811";
+        register(phone, "pw1234", "CN20130101234");
+        release(phone, "求购黄沙");
+        loggedIn(phone, "pw1234");
+        Intent intent = new Intent().putExtra("mes_data", publishedBy(phone)[0]).putExtra("mesTypeMap", new HashMap<String, String>());
+        DetailMyPublishedMesActivity detail = Robolectric.buildActivity(DetailMyPublishedMesActivity.class, intent).setup().get();
+        ReplacementServer.Endpoint old = server().on("deleteReleaseMessage", request -> {
+            throw new IOException("数据库不可用");
+        });
+        try {
+            confirmDelete(detail);
+            waitForToast("删除失败，请重试！");
+        } finally {
+            server().on("deleteReleaseMessage", old);
+        }
+        assertFalse(detail.isFinishing());
+        assertEquals(1, publishedBy(phone).length);
+    }
 }
