@@ -183,6 +183,13 @@ public class NearbyResourcesSearchActivity extends AppCompatActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the searches still running, so no reply reaches the closed screen.
+        OkGo.getInstance().cancelTag(this);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             // With the cancel label, the tap closes the topic panel if it is on screen, else
@@ -350,6 +357,11 @@ public class NearbyResourcesSearchActivity extends AppCompatActivity implements 
                     public void onSuccess(String s, Call call, Response response) {
                         Log.d("NearbyResourcesSearch", "附件海事资源模糊搜索请求成功--------------");
                         Log.d("NearbyResourcesSearch", "返回的结果是--------------" + s);
+                        // A reply that arrives after the box was cleared changes nothing, so the
+                        // list stays hidden and the topic panel stays as it is.
+                        if (etRealSearch.getText().toString().trim().equals("")) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         // The body is parsed as a JSON array of ResourcesVagueSearchInfo.
                         resourcesVagueList = gson.fromJson(s, new TypeToken<List<ResourcesVagueSearchInfo>>() {

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
@@ -16,9 +17,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
+import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
 
-/** The resource search's 搜索 with a name that no resource has, against the replacement server. */
+/** The resource search's 搜索 with a name that no resource has, and a box cleared while its search runs, against the replacement server. */
 @RunWith(HscyTestRunner.class)
 public class NearbyResourcesSearchActivityTest {
 
@@ -44,5 +46,24 @@ public class NearbyResourcesSearchActivityTest {
         click(root, R.id.tv_search_text);
         assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertFalse(search.isFinishing());
+    }
+
+    @Test
+    public void aReplyThatArrivesAfterTheBoxIsClearedShowsNothing() {
+        server();
+        NearbyResourcesSearchActivity search = Robolectric.setupActivity(NearbyResourcesSearchActivity.class);
+        View root = search.getWindow().getDecorView();
+        EditText box = (EditText) search.findViewById(R.id.et_real_search);
+        View panel = search.findViewById(R.id.ll_single_res_search);
+        click(root, R.id.ll_bridge);
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+
+        box.setText("谏");
+        box.setText("");
+        waitFor(() -> ShadowLog.getLogsForTag("NearbyResourcesSearch").stream()
+                .anyMatch(log -> log.msg.startsWith("附件海事资源模糊搜索请求成功")));
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.lv_bridge_search).getVisibility());
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("取消", text(root, R.id.tv_search_text));
     }
 }
