@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
@@ -120,9 +121,18 @@ public class BridgeDetailActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         // Gson maps JSON keys onto DetailBridgeInfo by name; keys missing from the
                         // reply leave the matching values at their defaults rather than failing.
-                        DetailBridgeInfo detailBridgeInfo = gson.fromJson(s, DetailBridgeInfo.class);
+                        // An empty reply gives null and one that is not JSON throws: both leave
+                        // the views as they are.
+                        DetailBridgeInfo detailBridgeInfo = null;
+                        try {
+                            detailBridgeInfo = gson.fromJson(s, DetailBridgeInfo.class);
+                        } catch (JsonSyntaxException e) {
+                            Log.d("BridgeDetailActivity", "桥梁详细信息解析失败--------------" + e);
+                        }
                         //展示数据
-                        showInfo(detailBridgeInfo);
+                        if (detailBridgeInfo != null) {
+                            showInfo(detailBridgeInfo);
+                        }
 
                     }
 
@@ -210,5 +220,12 @@ public class BridgeDetailActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the request if it is still running, so no reply reaches the closed screen.
+        OkGo.getInstance().cancelTag(this);
     }
 }

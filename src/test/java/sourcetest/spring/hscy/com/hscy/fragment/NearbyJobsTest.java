@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import server.ReplacementServer;
 import server.Ship;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
@@ -52,6 +54,7 @@ import sourcetest.spring.hscy.com.hscy.bean.ResourcesVagueSearchInfo;
 import sourcetest.spring.hscy.com.hscy.utils.LatLngCovertUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -313,5 +316,22 @@ public class NearbyJobsTest {
         gps.simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void anEmptyBridgeReplyLeavesTheDetailsAsTheyAre() {
+        ReplacementServer.Endpoint old = server().on("getBridgeInfo", request -> "");
+        try {
+            Intent intent = new Intent().putExtra("bridgeName", "谏壁大桥");
+            BridgeDetailActivity detail = Robolectric.buildActivity(BridgeDetailActivity.class, intent).setup().get();
+            View root = detail.getWindow().getDecorView();
+            String shown = text(root, R.id.tv_name);
+            waitFor(() -> ShadowLog.getLogsForTag("BridgeDetailActivity").stream()
+                    .anyMatch(log -> log.msg.startsWith("桥梁详细信息请求成功")));
+            assertEquals(shown, text(root, R.id.tv_name));
+            assertFalse(detail.isFinishing());
+        } finally {
+            server().on("getBridgeInfo", old);
+        }
     }
 }
