@@ -365,6 +365,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         getApplicationContext().unregisterReceiver(closeMyselfReceiver);
+        OkGo.getInstance().cancelTag(this);//取消未完成的版本检查，避免在已关闭的界面上弹出对话框
     }
 
 

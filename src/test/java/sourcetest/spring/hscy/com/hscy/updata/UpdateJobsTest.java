@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -13,10 +14,17 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import server.ReplacementServer;
 
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
@@ -24,10 +32,13 @@ import sourcetest.spring.hscy.com.hscy.activity.MainActivity;
 import sourcetest.spring.hscy.com.hscy.bean.CheckUpdateVersion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
+import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
+import static sourcetest.spring.hscy.com.hscy.Jobs.register;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
@@ -98,5 +109,45 @@ public class UpdateJobsTest {
         assertEquals(View.INVISIBLE, view.findViewById(R.id.tv_update_new).getVisibility());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !(dialog instanceof AlertDialog));
+    }
+
+    @Test
+    public void anOfferThatArrivesAfterTheMainScreenIsGoneShowsNothing() throws Exception {
+        String seeded = server().accounts.versionName;
+        server().accounts.versionName = "1.9";
+        CountDownLatch screenGone = new CountDownLatch(1);
+        CountDownLatch answered = new CountDownLatch(1);
+        ReplacementServer.Endpoint[] real = new ReplacementServer.Endpoint[1];
+        real[0] = server().on("appUpdate", request -> {
+            screenGone.await(15, TimeUnit.SECONDS);
+            Object answer = real[0].answer(request);
+            answered.countDown();
+            return answer;
+        });
+        try {
+            register("13900000908", "pw1234", "CN20150201122");
+            loggedIn("13900000908", "pw1234");
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            // every answer of the start but the version check's reaches the pages, then the screen goes
+            waitFor(() -> !text(main.get().getWindow().getDecorView(), R.id.tv_persion_name).isEmpty());
+            idleFor(2000);
+            main.pause().stop().destroy();
+            screenGone.countDown();
+            assertTrue(answered.await(15, TimeUnit.SECONDS));
+            idleFor(1000);
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            screenGone.countDown();
+            server().on("appUpdate", real[0]);
+            server().accounts.versionName = seeded;
+        }
+    }
+
+    private static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 }
