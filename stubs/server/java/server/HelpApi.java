@@ -197,7 +197,7 @@ public final class HelpApi {
         if (!message.messageType.isEmpty() && !isWordType(message.messageType)) {
             return ReplacementServer.state(false, "信息类型不存在");
         }
-        // The app joins the uploaded names with "," and may leave a trailing or doubled comma.
+        // The app joins the uploaded names with ",".
         List<String> pictures = new ArrayList<>();
         for (String picture : request.get("pictureString").split(",")) {
             if (!picture.trim().isEmpty()) {
