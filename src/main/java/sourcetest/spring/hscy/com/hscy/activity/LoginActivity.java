@@ -166,7 +166,9 @@ public class LoginActivity extends AppCompatActivity {
                             progressDialog.cancel();
                             Gson gson = new Gson();
                             loginInfo = gson.fromJson(s, LoginInfo.class);
-                            if (loginInfo.getShip_id().equals("false")) {
+                            if (loginInfo == null) {
+                                Toast.makeText(getApplicationContext(), "登录失败，请重试！", Toast.LENGTH_SHORT).show();
+                            } else if (loginInfo.getShip_id().equals("false")) {
                                 Toast.makeText(getApplicationContext(), loginInfo.getShow_name(), Toast.LENGTH_SHORT).show();
                             } else {
                                 Toast.makeText(getApplicationContext(), "登录成功", Toast.LENGTH_SHORT).show();
@@ -174,7 +176,7 @@ public class LoginActivity extends AppCompatActivity {
                                 Log.d("LoginActivity", "setAliasAndTags设置别名成功--------------");
                                 try {
                                     mSharedPreferences.edit().putString("acc", mAcc).commit();
-                                    mSharedPreferences.edit().putString("pas", mPas).commit();
+                                    mSharedPreferences.edit().putString("pas", cbRemember.isChecked() ? mPas : "").commit();
                                     mSharedPreferences.edit().putString("Ship_id", loginInfo.getShip_id()).commit();
                                     mSharedPreferences.edit().putString("cbsbh", loginInfo.getCbsbh()).commit();
                                     mSharedPreferences.edit().putString("lng", String.valueOf(loginInfo.getLng())).commit();
@@ -214,6 +216,12 @@ public class LoginActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
 }

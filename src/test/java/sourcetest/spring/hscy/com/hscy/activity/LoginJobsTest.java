@@ -11,8 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ReplacementServer;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
 
@@ -23,6 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
+import static sourcetest.spring.hscy.com.hscy.Jobs.server;
 import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
@@ -52,7 +55,7 @@ public class LoginJobsTest {
 
         SharedPreferences config = config();
         assertEquals("13900000401", config.getString("acc", null));
-        assertEquals("pw4001", config.getString("pas", null));
+        assertEquals("", config.getString("pas", ""));
         assertEquals("1007", config.getString("Ship_id", null));
         assertEquals("CN20150201122", config.getString("cbsbh", null));
         assertEquals("皖马货1122", config.getString("Cnname", null));
@@ -95,5 +98,36 @@ public class LoginJobsTest {
         assertEquals("13900000403", text(next.getWindow().getDecorView(), R.id.et_acc));
         waitFor(next::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyLoginAnswerSaysTheLoginFailed() {
+        register("13972000001", "pw4004", "CN20150201122");
+        ReplacementServer.Endpoint old = server().on("login", request -> "");
+        try {
+            Activity login = loginWith("13972000001", "pw4004");
+            click(login.getWindow().getDecorView(), R.id.bt_login);
+            waitForToast("登录失败，请重试！");
+            assertFalse(login.isFinishing());
+        } finally {
+            server().on("login", old);
+        }
+    }
+
+    @Test
+    public void leavingTheScreenDuringTheLoginOpensNothing() {
+        register("13972000002", "pw4005", "CN20150201122");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = controller.get();
+        ((EditText) login.findViewById(R.id.et_acc)).setText("13972000002");
+        ((EditText) login.findViewById(R.id.et_pas)).setText("pw4005");
+        synchronized (server().accounts) {
+            click(login.getWindow().getDecorView(), R.id.bt_login);
+            controller.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(config().getString("Ship_id", null));
     }
 }
