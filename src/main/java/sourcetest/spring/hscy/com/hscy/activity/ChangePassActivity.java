@@ -115,7 +115,9 @@ public class ChangePassActivity extends AppCompatActivity {
                                 Log.d("ChangePassActivity", "返回的结果是--------------" + result);
                                 Gson gson = new Gson();
                                 changePassInfo = gson.fromJson(result, ChangePassInfo.class);
-                                if (changePassInfo.isReturnValue()) {
+                                if (changePassInfo == null) {
+                                    Toast.makeText(getApplicationContext(), "修改密码失败，请重试！", Toast.LENGTH_SHORT).show();
+                                } else if (changePassInfo.isReturnValue()) {
                                     //修改成功
                                     AlertDialog.Builder builder = new AlertDialog.Builder(ChangePassActivity.this);
                                     builder.setMessage("修改成功。").
@@ -156,5 +158,11 @@ public class ChangePassActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -133,7 +133,9 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
                     Log.d("FindPasswordActivity", "请求成功--------------");
                     Log.d("FindPasswordActivity", "返回的结果是--------------" + s);
                     resetPassword = new Gson().fromJson(s, ResetPassword.class);
-                    if (resetPassword.isState()) {
+                    if (resetPassword == null) {
+                        Toast.makeText(getApplicationContext(), "重置密码失败，请重试！", Toast.LENGTH_SHORT).show();
+                    } else if (resetPassword.isState()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(FindPasswordActivity.this);
                         builder.setMessage("重置密码成功请登录。").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
@@ -172,7 +174,9 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
                 Log.d("FindPasswordActivity", "请求成功--------------");
                 Log.d("FindPasswordActivity", "返回的结果是--------------" + s);
                 sendVerifyCode = new Gson().fromJson(s, SendVerifyCode.class);
-                if (!sendVerifyCode.isState()) {
+                if (sendVerifyCode == null) {
+                    Toast.makeText(getApplicationContext(), "获取验证码失败，请重试！", Toast.LENGTH_SHORT).show();
+                } else if (!sendVerifyCode.isState()) {
                     Toast.makeText(getApplicationContext(), sendVerifyCode.getReason(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -201,5 +205,11 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

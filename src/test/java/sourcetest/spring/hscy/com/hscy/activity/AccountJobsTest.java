@@ -1,13 +1,17 @@
 package sourcetest.spring.hscy.com.hscy.activity;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ReplacementServer;
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
 
@@ -135,5 +139,60 @@ public class AccountJobsTest {
         waitForAlert("修改成功。");
         assertTrue(canLogIn("13900000104", "new123"));
         assertFalse(canLogIn("13900000104", "old123"));
+    }
+
+    @Test
+    public void emptyAnswersToFindAndChangePasswordSayTheyFailed() {
+        register("13972000003", "old123", "CN20150201122");
+        ReplacementServer.Endpoint oldCode = server().on("sendVerifyCode", request -> "");
+        ReplacementServer.Endpoint oldReset = server().on("forgetPwd", request -> "");
+        ReplacementServer.Endpoint oldChange = server().on("changeUserPwd", request -> "");
+        try {
+            Activity find = Robolectric.setupActivity(FindPasswordActivity.class);
+            type(find, R.id.et_phone_num, "13972000003");
+            click(find.getWindow().getDecorView(), R.id.bt_get_verify);
+            waitForToast("获取验证码失败，请重试！");
+            type(find, R.id.et_text_verify_code, "123456");
+            type(find, R.id.et_pas, "new123");
+            type(find, R.id.et_confirm_pas, "new123");
+            click(find.getWindow().getDecorView(), R.id.bt_change);
+            waitForToast("重置密码失败，请重试！");
+
+            Activity change = Robolectric.setupActivity(ChangePassActivity.class);
+            type(change, R.id.et_phone_num, "13972000003");
+            type(change, R.id.et_original_pass, "old123");
+            type(change, R.id.et_new_pas, "new123");
+            type(change, R.id.et_confirm_pas, "new123");
+            click(change.getWindow().getDecorView(), R.id.bt_change);
+            waitForToast("修改密码失败，请重试！");
+        } finally {
+            server().on("sendVerifyCode", oldCode);
+            server().on("forgetPwd", oldReset);
+            server().on("changeUserPwd", oldChange);
+        }
+    }
+
+    @Test
+    public void leavingFindOrChangePasswordBeforeTheAnswerShowsNoDialog() {
+        register("13972000004", "old123", "CN20150201122");
+        register("13972000005", "old123", "CN20150201122");
+        ActivityController<FindPasswordActivity> find = Robolectric.buildActivity(FindPasswordActivity.class).setup();
+        type(find.get(), R.id.et_text_verify_code, requestCode(find.get(), "13972000004"));
+        type(find.get(), R.id.et_pas, "new123");
+        type(find.get(), R.id.et_confirm_pas, "new123");
+        ActivityController<ChangePassActivity> change = Robolectric.buildActivity(ChangePassActivity.class).setup();
+        type(change.get(), R.id.et_phone_num, "13972000005");
+        type(change.get(), R.id.et_original_pass, "old123");
+        type(change.get(), R.id.et_new_pas, "new456");
+        type(change.get(), R.id.et_confirm_pas, "new456");
+        synchronized (server().accounts) {
+            click(find.get().getWindow().getDecorView(), R.id.bt_change);
+            click(change.get().getWindow().getDecorView(), R.id.bt_change);
+            find.pause().stop().destroy();
+            change.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }
