@@ -78,8 +78,13 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
             public void onSuccess(String s, Call call, Response response) {
                 Log.d("MyFriendsActivity","获取好友列表请求成功--------------");
                 Log.d("MyFriendsActivity","返回的结果是--------------"+s);
+                sfHelpLaw.setRefreshing(false);
                 Gson gson=new Gson();
                 List<AllFriendsListInfo> allFriendsList=gson.fromJson(s,new TypeToken<List<AllFriendsListInfo>>(){}.getType());
+                if(allFriendsList==null){
+                    Toast.makeText(getApplicationContext(),"获取数据失败，请重试！",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(allFriendsList.size()!=0){
                     lvMyFriendList.setVisibility(View.VISIBLE);
                 }
@@ -98,7 +103,9 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                sfHelpLaw.setRefreshing(false);
                 Log.d("MyFriendsActivity","获取好友列表请求网络失败--------------"+e);
+                Toast.makeText(getApplicationContext(),"获取数据失败，请重试！",Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -182,6 +189,10 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
                 Log.d("MyFriendsActivity","返回的结果是--------------"+s);
                 Gson gson=new Gson();
                 List<AllFriendsListInfo> allFriendsList=gson.fromJson(s,new TypeToken<List<AllFriendsListInfo>>(){}.getType());
+                if(allFriendsList==null){
+                    Toast.makeText(getApplicationContext(),"获取数据失败，请重试！",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if(allFriendsList.size()!=0){
                     lvMyFriendList.setVisibility(View.VISIBLE);
                 }
@@ -196,6 +207,7 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 Log.d("MyFriendsActivity","获取好友列表请求网络失败--------------"+e);
+                Toast.makeText(getApplicationContext(),"获取数据失败，请重试！",Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -216,7 +228,7 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
                 Log.d("MyFriendsActivity","返回的结果是--------------"+s);
                 Gson mGson=new Gson();
                 DeleteFriendInfo mDeleteFriendInfo=mGson.fromJson(s,DeleteFriendInfo.class);
-                if(mDeleteFriendInfo.isState()){
+                if(mDeleteFriendInfo!=null&&mDeleteFriendInfo.isState()){
                     Toast.makeText(getApplicationContext(),"删除好友成功",Toast.LENGTH_SHORT).show();
                     deleteRefreshList();
                 }
@@ -237,7 +249,6 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         getFriendsList();
-        sfHelpLaw.setRefreshing(false);
     }
     //菜单布局
     @Override
@@ -277,5 +288,11 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
         super.onPause();
         //统计时长
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -150,7 +150,9 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
                         Log.d("ShareBoatToFriends","发送分享船舶申请请求成功--------------");
                         Log.d("ShareBoatToFriends","返回的结果是--------------"+s);
                         SendShareRequestInfo sendShareRequestInfo = new Gson().fromJson(s, SendShareRequestInfo.class);
-                        if (sendShareRequestInfo.isState()==true) { //取得后判断状态
+                        if (sendShareRequestInfo == null) {
+                            Toast.makeText(ShareBoatToFriendsActivity.this,"分享船舶失败，请重试！",Toast.LENGTH_SHORT).show();
+                        }else if (sendShareRequestInfo.isState()==true) { //取得后判断状态
                             Toast.makeText(ShareBoatToFriendsActivity.this,"分享船舶成功，请等待对方确认...",Toast.LENGTH_SHORT).show();
 
                         }else{
@@ -180,6 +182,10 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
                         Log.d("ShareBoatToFriends","获取好友列表请求成功--------------");
                         Log.d("ShareBoatToFriends","返回的结果是--------------"+s);
                         allFriendsList = new Gson().fromJson(s, new TypeToken< List<AllFriendsListInfo>>(){}.getType());
+                        if (allFriendsList == null) {
+                            Toast.makeText(ShareBoatToFriendsActivity.this,"获取数据失败，请重试！",Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if(allFriendsList.size()!=0){
                             lvShareBoatList.setVisibility(View.VISIBLE);
                         }else {
@@ -194,6 +200,7 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("ShareBoatToFriends", "获取好友列表请求网络失败--------------"+e);
+                        Toast.makeText(ShareBoatToFriendsActivity.this,"获取数据失败，请重试！",Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -209,5 +216,11 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
     public void onPause(){
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -451,4 +451,99 @@ public class BoatsAndFriendsJobsTest {
         waitForToast("刷新成功");
         assertFalse(pull.isRefreshing());
     }
+
+    @Test
+    public void sharingToFriendsSaysWhenTheListOrTheShareFails() {
+        String me = "13972000011";
+        register(me, "pw6000", WM);
+        register("13972000012", "pw6000", ZH);
+        befriend(me, "13972000012");
+        loggedIn(me, "pw6000");
+        Intent share = new Intent().putExtra("currentChoiceShip_id", "1007").putExtra("currentChoicShip_name", "皖马货1122")
+                .putExtra("currentChoicCbsbh", WM);
+        Activity sharing = Robolectric.buildActivity(ShareBoatToFriendsActivity.class, share).setup().get();
+        ListView list = friends(sharing, R.id.lv_share_boat_list, 1);
+        ReplacementServer.Endpoint oldShare = server().on("shareShipMessageToFriends", request -> "");
+        ReplacementServer.Endpoint oldList = server().on("getFriendsMsg", request -> "");
+        try {
+            list.performItemClick(list.getChildAt(0), 0, 0);
+            waitForToast("分享船舶失败，请重试！");
+
+            ReplacementServer.Endpoint failing = request -> {
+                throw new IllegalStateException("no database");
+            };
+            for (ReplacementServer.Endpoint answer : new ReplacementServer.Endpoint[]{request -> "", failing}) {
+                server().on("getFriendsMsg", answer);
+                ShadowToast.reset();
+                Robolectric.buildActivity(ShareBoatToFriendsActivity.class, share).setup();
+                waitForToast("获取数据失败，请重试！");
+            }
+        } finally {
+            server().on("shareShipMessageToFriends", oldShare);
+            server().on("getFriendsMsg", oldList);
+        }
+    }
+
+    @Test
+    public void myFriendsSaysWhenTheListOrTheDeleteFails() {
+        String me = "13972000013";
+        register(me, "pw6000", WM);
+        for (String friend : new String[]{"13972000014", "13972000020"}) {
+            register(friend, "pw6000", WM);
+            befriend(me, friend);
+        }
+        loggedIn(me, "pw6000");
+        Activity activity = Robolectric.setupActivity(MyFriendsActivity.class);
+        ListView list = friends(activity, R.id.lv_my_friend_list, 2);
+        ReplacementServer.Endpoint oldDelete = server().on("deleteFriendsMsg", request -> "");
+        ReplacementServer.Endpoint oldList = server().on("getFriendsMsg", request -> "");
+        ReplacementServer.Endpoint failing = request -> {
+            throw new IllegalStateException("no database");
+        };
+        try {
+            click(list.getChildAt(0), R.id.iv_delete_item);
+            waitForAlert("确定删除该好友？");
+            confirm();
+            waitForToast("删除好友失败");
+
+            server().on("deleteFriendsMsg", oldDelete);
+            for (int row = 0; row < 2; row++) {
+                ShadowToast.reset();
+                click(list.getChildAt(row), R.id.iv_delete_item);
+                waitForAlert("确定删除该好友？");
+                confirm();
+                waitForToast("获取数据失败，请重试！");
+                assertTrue(ShadowToast.showedToast("删除好友成功"));
+                server().on("getFriendsMsg", failing);
+            }
+
+            for (ReplacementServer.Endpoint answer : new ReplacementServer.Endpoint[]{request -> "", failing}) {
+                server().on("getFriendsMsg", answer);
+                ShadowToast.reset();
+                Robolectric.setupActivity(MyFriendsActivity.class);
+                waitForToast("获取数据失败，请重试！");
+            }
+        } finally {
+            server().on("deleteFriendsMsg", oldDelete);
+            server().on("getFriendsMsg", oldList);
+        }
+    }
+
+    @Test
+    public void pullingMyFriendsToRefreshShowsTheIndicatorUntilTheListArrives() {
+        String me = "13972000015";
+        register(me, "pw6000", WM);
+        loggedIn(me, "pw6000");
+        MyFriendsActivity activity = Robolectric.setupActivity(MyFriendsActivity.class);
+        friends(activity, R.id.lv_my_friend_list, 0);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.sf_help_law);
+        synchronized (server().accounts) {
+            refresh.setRefreshing(true);
+            activity.onRefresh();
+            waitFor(() -> true);
+            assertTrue(refresh.isRefreshing());
+        }
+        waitForToast("刷新成功");
+        assertFalse(refresh.isRefreshing());
+    }
 }
