@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -141,6 +142,7 @@ public class DetailBoatActivity extends AppCompatActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("DetailBoatActivity", "请求网络失败--------------" + e);
+                        Toast.makeText(getApplicationContext(), "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -170,9 +172,9 @@ public class DetailBoatActivity extends AppCompatActivity {
             tvAngle.setText(MyTextUtils.textEmptyStateCovert(heading + "°"));
             tvBreadth.setText(unitConversion(width));
             tvLong.setText(unitConversion(length));
-            tvMaxWeight.setText(MyTextUtils.textEmptyStateCovert(max_weight + " t"));
-            tvDeadWeight.setText(MyTextUtils.textEmptyStateCovert(dead_weight + " t"));
-            tvHoldingWeight.setText(MyTextUtils.textEmptyStateCovert(holding_weight + " t"));
+            tvMaxWeight.setText(MyTextUtils.textEmptyStateCovert(TextUtils.isEmpty(max_weight) ? max_weight : max_weight + " t"));
+            tvDeadWeight.setText(MyTextUtils.textEmptyStateCovert(TextUtils.isEmpty(dead_weight) ? dead_weight : dead_weight + " t"));
+            tvHoldingWeight.setText(MyTextUtils.textEmptyStateCovert(TextUtils.isEmpty(holding_weight) ? holding_weight : holding_weight + " t"));
             tvType.setText(MyTextUtils.textEmptyStateCovert(ship_type));
             tvDepth.setText(unitConversion(depth));
             tvUpdataTime.setText(MyTextUtils.textEmptyStateCovert(time));
@@ -205,5 +207,11 @@ public class DetailBoatActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -17,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -118,9 +119,9 @@ public class DetailFriendsShareBoatActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts cbsbh as a form parameter and renders the reply. Nothing is retried, and a network
-     * error is only logged, so the views keep their layout text. Tagging with this activity groups
-     * the request under it so it can be found or cancelled by tag.
+     * Posts cbsbh as a form parameter and renders the reply. Nothing is retried; a network error
+     * shows a toast and the views keep their layout text. Tagging with this activity groups the
+     * request under it so that onDestroy cancels it.
      */
     private void intData() {
         OkGo.post("http://203.0.113.10:9999/SeaProject/boatInfo").tag(this)
@@ -145,6 +146,7 @@ public class DetailFriendsShareBoatActivity extends AppCompatActivity {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         Log.d("DetailFriendsShareBoat", "请求网络失败--------------" + e);
+                        Toast.makeText(getApplicationContext(), "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -172,11 +174,11 @@ public class DetailFriendsShareBoatActivity extends AppCompatActivity {
             // so they get that method's fallback text and metre suffix.
             tvBreadth.setText(unitConversion(width));
             tvLong.setText(unitConversion(length));
-            // The tonne suffix is joined onto the raw value first, and the joined string is what
-            // the helper receives.
-            tvMaxWeight.setText(MyTextUtils.textEmptyStateCovert(max_weight + " t"));
-            tvDeadWeight.setText(MyTextUtils.textEmptyStateCovert(dead_weight + " t"));
-            tvHoldingWeight.setText(MyTextUtils.textEmptyStateCovert(holding_weight + " t"));
+            // The tonne suffix is joined onto a value that is there; a missing one goes to the
+            // helper as it is and gets its fallback text.
+            tvMaxWeight.setText(MyTextUtils.textEmptyStateCovert(TextUtils.isEmpty(max_weight) ? max_weight : max_weight + " t"));
+            tvDeadWeight.setText(MyTextUtils.textEmptyStateCovert(TextUtils.isEmpty(dead_weight) ? dead_weight : dead_weight + " t"));
+            tvHoldingWeight.setText(MyTextUtils.textEmptyStateCovert(TextUtils.isEmpty(holding_weight) ? holding_weight : holding_weight + " t"));
             tvType.setText(MyTextUtils.textEmptyStateCovert(ship_type));
             tvDepth.setText(unitConversion(depth));
 
@@ -209,6 +211,12 @@ public class DetailFriendsShareBoatActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -545,5 +546,69 @@ public class BoatsAndFriendsJobsTest {
         }
         waitForToast("刷新成功");
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void screensLeftBeforeTheirAnswerAreLeftAlone() {
+        String sharer = "13972000016";
+        String me = "13972000017";
+        register(sharer, "pw6000", WM);
+        register(me, "pw6000", ZH);
+        befriend(sharer, me);
+        loggedIn(me, "pw6000");
+        ReplacementServer.Endpoint[] boatInfo = {null};
+        boatInfo[0] = server().on("boatInfo", request -> {
+            synchronized (server().accounts) {
+                return boatInfo[0].answer(request);
+            }
+        });
+        try {
+            ActivityController<ShareBoatToFriendsActivity> sharing;
+            ActivityController<MyFriendsActivity> myFriends;
+            ActivityController<DetailFriendsShareBoatActivity> boat;
+            synchronized (server().accounts) {
+                sharing = Robolectric.buildActivity(ShareBoatToFriendsActivity.class).setup();
+                myFriends = Robolectric.buildActivity(MyFriendsActivity.class).setup();
+                boat = Robolectric.buildActivity(DetailFriendsShareBoatActivity.class, new Intent().putExtra("cbsbh", WM)).setup();
+                for (ActivityController<?> screen : new ActivityController<?>[]{sharing, myFriends, boat}) {
+                    screen.pause().stop().destroy();
+                }
+            }
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertNull(((ListView) sharing.get().findViewById(R.id.lv_share_boat_list)).getAdapter());
+            assertNull(((ListView) myFriends.get().findViewById(R.id.lv_my_friend_list)).getAdapter());
+            assertEquals("", text(root(boat.get()), R.id.tv_Shipname));
+        } finally {
+            server().on("boatInfo", boatInfo[0]);
+        }
+    }
+
+    @Test
+    public void aSharedBoatWithoutWeightsShowsNoInformationAndAFailedLoadIsTold() {
+        ReplacementServer.Endpoint[] old = {null};
+        old[0] = server().on("boatInfo", request -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> answer = (Map<String, Object>) old[0].answer(request);
+            answer.remove("max_weight");
+            answer.put("dead_weight", null);
+            answer.put("holding_weight", "");
+            return answer;
+        });
+        try {
+            Activity boat = Robolectric.buildActivity(DetailFriendsShareBoatActivity.class, new Intent().putExtra("cbsbh", WM)).setup().get();
+            waitFor(() -> "皖马货1122".equals(text(root(boat), R.id.tv_Shipname)));
+            assertEquals("暂无数据", text(root(boat), R.id.tv_max_weight));
+            assertEquals("暂无数据", text(root(boat), R.id.tv_dead_weight));
+            assertEquals("暂无数据", text(root(boat), R.id.tv_holding_weight));
+
+            server().on("boatInfo", request -> {
+                throw new IllegalStateException("no database");
+            });
+            Robolectric.buildActivity(DetailFriendsShareBoatActivity.class, new Intent().putExtra("cbsbh", WM)).setup();
+            waitForToast("获取数据失败，请重试！");
+        } finally {
+            server().on("boatInfo", old[0]);
+        }
     }
 }

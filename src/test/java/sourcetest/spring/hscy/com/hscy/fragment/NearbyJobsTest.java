@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import server.ReplacementServer;
@@ -66,6 +68,7 @@ import static sourcetest.spring.hscy.com.hscy.Jobs.server;
 import static sourcetest.spring.hscy.com.hscy.Jobs.startMain;
 import static sourcetest.spring.hscy.com.hscy.Jobs.text;
 import static sourcetest.spring.hscy.com.hscy.Jobs.waitFor;
+import static sourcetest.spring.hscy.com.hscy.Jobs.waitForToast;
 
 /** The 附近 tab, logged in as 张三 (ship 1001 苏镇货1234 at 谏壁), on a 1080x1920 phone, against the replacement server. */
 @RunWith(HscyTestRunner.class)
@@ -332,6 +335,57 @@ public class NearbyJobsTest {
             assertFalse(detail.isFinishing());
         } finally {
             server().on("getBridgeInfo", old);
+        }
+    }
+
+    @Test
+    public void boatDetailsWithoutWeightsShowNoInformationAndAFailedLoadIsTold() {
+        Intent boat = new Intent().putExtra("cbsbh", "CN20130101234");
+        ReplacementServer.Endpoint[] old = {null};
+        old[0] = server().on("boatInfo", request -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> answer = (Map<String, Object>) old[0].answer(request);
+            answer.remove("max_weight");
+            answer.put("dead_weight", null);
+            answer.put("holding_weight", "");
+            return answer;
+        });
+        try {
+            View root = Robolectric.buildActivity(DetailBoatActivity.class, boat).setup().get().getWindow().getDecorView();
+            waitFor(() -> text(root, R.id.tv_ship_name).equals("苏镇货1234"));
+            assertEquals("暂无数据", text(root, R.id.tv_max_weight));
+            assertEquals("暂无数据", text(root, R.id.tv_dead_weight));
+            assertEquals("暂无数据", text(root, R.id.tv_holding_weight));
+
+            server().on("boatInfo", request -> {
+                throw new IllegalStateException("no database");
+            });
+            Robolectric.buildActivity(DetailBoatActivity.class, boat).setup();
+            waitForToast("获取数据失败，请重试！");
+        } finally {
+            server().on("boatInfo", old[0]);
+        }
+    }
+
+    @Test
+    public void boatDetailsLeftBeforeTheAnswerAreLeftAlone() {
+        ReplacementServer.Endpoint[] old = {null};
+        old[0] = server().on("boatInfo", request -> {
+            synchronized (server().accounts) {
+                return old[0].answer(request);
+            }
+        });
+        try {
+            ActivityController<DetailBoatActivity> detail;
+            synchronized (server().accounts) {
+                detail = Robolectric.buildActivity(DetailBoatActivity.class, new Intent().putExtra("cbsbh", "CN20130101234")).setup();
+                detail.pause().stop().destroy();
+            }
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals("", text(detail.get().getWindow().getDecorView(), R.id.tv_ship_name));
+        } finally {
+            server().on("boatInfo", old[0]);
         }
     }
 }
