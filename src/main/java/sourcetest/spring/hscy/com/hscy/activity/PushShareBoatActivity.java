@@ -92,6 +92,9 @@ public class PushShareBoatActivity extends AppCompatActivity implements View.OnC
                         Log.d("PushShareBoatActivity", "上传是否同意分享船舶状态请求成功--------------");
                         Log.d("PushShareBoatActivity", "返回的结果是--------------" + s);
                         UpLoadAddFriendInfo mUpLoadAddFriendInfo = new Gson().fromJson(s, UpLoadAddFriendInfo.class);
+                        if (mUpLoadAddFriendInfo == null || !mUpLoadAddFriendInfo.isState()) {
+                            Toast.makeText(PushShareBoatActivity.this.getApplicationContext(), "操作失败，请重试！", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override

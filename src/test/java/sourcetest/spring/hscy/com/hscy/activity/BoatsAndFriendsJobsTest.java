@@ -611,4 +611,20 @@ public class BoatsAndFriendsJobsTest {
             server().on("boatInfo", old[0]);
         }
     }
+
+    @Test
+    public void acceptingAShareThatIsNoLongerPendingSaysItFailed() {
+        String sharer = "13972000018";
+        String me = "13972000019";
+        register(sharer, "pw6000", WM);
+        register(me, "pw6000", ZH);
+        befriend(sharer, me);
+        post("shareShipMessageToFriends", "cyPhoneNum", sharer, "sharePhoneNum", me, "shipId", "1007");
+        loggedIn(me, "pw6000");
+        Intent opened = push(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_ALERT, lastPushTo(me).text);
+        post("shareRequestResponse", "cyPhoneNum", me, "agreeNum", "0", "friendsPhoneNum", sharer);
+        Activity dialog = Robolectric.buildActivity(PushShareBoatActivity.class, opened).setup().get();
+        click(root(dialog), R.id.btn_agree);
+        waitForToast("操作失败，请重试！");
+    }
 }
