@@ -97,6 +97,10 @@ public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItem
         View inflate = View.inflate(getActivity(), R.layout.fragment_help_laws, null);
         lv_laws = (ListView)inflate.findViewById(R.id.lv_laws);
         lv_laws.setOnItemClickListener(this);
+        // A view made again for this fragment shows the list already loaded.
+        if (lawTitleList != null) {
+            lv_laws.setAdapter(new SimpleLawTitleAdaptor(lawTitleList));
+        }
         ButterKnife.bind(this,inflate);
         sfHelpLaw.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -105,9 +109,8 @@ public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     /**
-     * Called from onCreate before any view exists and again from onRefresh. The callbacks touch
-     * lv_laws, so a response that arrives before onCreateView or after the view is gone has no
-     * list to fill.
+     * Called from onCreate before any view exists and again from onRefresh. The callbacks run on
+     * the main thread after onCreateView, and onCreateView shows a list already loaded.
      */
     private void iniData() {
         String url = "http://203.0.113.1:9999/SeaProject/getLaws";
@@ -127,17 +130,22 @@ public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItem
                         Gson gson = new Gson();
                         //创建TypeToken
                         TypeToken<List<LawTitle>> typeToken = new TypeToken<List<LawTitle>>(){};
-                        // Gson returns null for an empty body, so a blank response fails on the
-                        // size() call below before any list is shown.
-                        lawTitleList=gson.fromJson(s,typeToken.getType());
+                        // Gson returns null for an empty body: that is a failure, and the list shown stays.
+                        List<LawTitle> laws = gson.fromJson(s,typeToken.getType());
+                        if (laws == null) {
+                            onError(call, response, new Exception("no data"));
+                            return;
+                        }
+                        lawTitleList = laws;
 
                         Log.d("HelpLawsFragment", "返回的结果是数量为--------------" + lawTitleList.size());
                         lv_laws.setAdapter(new SimpleLawTitleAdaptor(lawTitleList));
 
-                        // The first success is the initial load from onCreate and shows no toast;
+                        // The first answer is the initial load from onCreate and shows no toast;
                         // every later success comes from a pull-to-refresh and shows "刷新成功".
                         if(isFirstInSuccess ){
                             isFirstInSuccess = false;
+                            isFirstInError = false;
                         }else {
                             Toast.makeText(mFragContext,"刷新成功",Toast.LENGTH_SHORT).show();
                         }
@@ -146,11 +154,11 @@ public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItem
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Same rule for failures: the first error stays silent and only later
-                        // errors toast. The two flags are separate, so a failed first load still
-                        // leaves the next success silent.
+                        // Same rule for failures: a failed initial load stays silent and every
+                        // later failure toasts.
                         if(isFirstInError){
                             isFirstInError = false;
+                            isFirstInSuccess = false;
                         }else {
                             Toast.makeText(mFragContext,"获取法规失败，请重试！",Toast.LENGTH_SHORT).show();
                         }

@@ -38,8 +38,11 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
+
+import server.ReplacementServer;
 
 import sourcetest.spring.hscy.com.hscy.HscyTestRunner;
 import sourcetest.spring.hscy.com.hscy.R;
@@ -299,5 +302,71 @@ public class HelpTabJobsTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         ImageView icon = (ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_mes_icon);
         waitFor(() -> icon.getDrawable() instanceof GlideDrawable);
+    }
+
+    /** Idles the main looper for half a second, so that answers already sent are handled. */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** An answer that fails with HTTP 500 and counts the requests it got. */
+    private static ReplacementServer.Endpoint failing(AtomicInteger asked) {
+        return request -> {
+            asked.incrementAndGet();
+            throw new IOException("server down");
+        };
+    }
+
+    @Test
+    public void lawsRefreshThatFailsSaysSo() {
+        register("13900000841", "pw1234", "CN20130101234");
+        HelpLawsFragment laws = fragment(helpTab("13900000841"), HelpLawsFragment.class);
+        ListView list = (ListView) laws.getView().findViewById(R.id.lv_laws);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        ReplacementServer.Endpoint old = server().on("getLaws", failing(new AtomicInteger()));
+        try {
+            laws.onRefresh();
+            waitForToast("获取法规失败，请重试！");
+        } finally {
+            server().on("getLaws", old);
+        }
+    }
+
+    @Test
+    public void lawsRefreshAfterAFailedFirstLoadSaysDone() {
+        register("13900000849", "pw1234", "CN20130101234");
+        AtomicInteger asked = new AtomicInteger();
+        ReplacementServer.Endpoint old = server().on("getLaws", failing(asked));
+        HelpLawsFragment laws;
+        try {
+            laws = fragment(helpTab("13900000849"), HelpLawsFragment.class);
+            waitFor(() -> asked.get() == 1);
+        } finally {
+            server().on("getLaws", old);
+        }
+        settle();
+        laws.onRefresh();
+        waitForToast("刷新成功");
+        assertEquals(5, ((ListView) laws.getView().findViewById(R.id.lv_laws)).getAdapter().getCount());
+    }
+
+    @Test
+    public void lawsRefreshWithAnEmptyAnswerKeepsTheList() {
+        register("13900000842", "pw1234", "CN20130101234");
+        MainActivity main = helpTab("13900000842");
+        HelpLawsFragment laws = fragment(main, HelpLawsFragment.class);
+        ListView list = (ListView) laws.getView().findViewById(R.id.lv_laws);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        ReplacementServer.Endpoint old = server().on("getLaws", request -> "");
+        try {
+            laws.onRefresh();
+            waitForToast("获取法规失败，请重试！");
+        } finally {
+            server().on("getLaws", old);
+        }
+        assertEquals(5, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        assertEquals(DetailLawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
