@@ -87,8 +87,8 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
      */
     int requestTimes = 2;
     /**
-     * The first successful load was not started by a pull gesture, so it skips
-     * setPullLoadMoreCompleted; every later load ends the pull indicator.
+     * The first load was not started by a pull gesture, so its success skips
+     * setPullLoadMoreCompleted; once it has answered, every later load ends the pull indicator.
      */
     private Boolean isFirstInSuccess = true;
     private String[] mesTypeArray;
@@ -180,9 +180,15 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
                         publishedMesInfoList = new Gson()
                                 .fromJson(s, new TypeToken<List<PublishedMesInfo>>() {
                                 }.getType());
+                        // Gson returns null for an empty body: that is a failure, and the list shown stays.
+                        if (publishedMesInfoList == null) {
+                            onError(call, response, new Exception("no data"));
+                            return;
+                        }
 
                         recyclerViewAdapter = new RecyclerViewAdapter(publishedMesInfoList);
                         rvPunishedMes.setAdapter(recyclerViewAdapter);
+                        rvPunishedMes.setPushRefreshEnable(true);
                         if (isFirstInSuccess) {
                             isFirstInSuccess = false;
                         } else {
@@ -195,6 +201,7 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        isFirstInSuccess = false;
                         rvPunishedMes.setPullLoadMoreCompleted();
                         Log.d("HelpPublishMesFragment",
                                 "\u83b7\u53d6\u53d1\u5e03\u4fe1\u606f\u8bf7\u6c42\u7f51\u7edc\u5931\u8d25--------------" + e);
@@ -223,9 +230,9 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
                         List<PublishedMesInfo> morePublishedMesInfoList = new Gson()
                                 .fromJson(s, new TypeToken<List<PublishedMesInfo>>() {
                                 }.getType());
-                        // An empty page means there is no more data. requestTimes is not advanced,
-                        // so the next pull asks for the same page again.
-                        if (morePublishedMesInfoList.size() == 0) {
+                        // An empty page or body means there is no more data. requestTimes is not
+                        // advanced, so the next pull asks for the same page again.
+                        if (morePublishedMesInfoList == null || morePublishedMesInfoList.size() == 0) {
                             rvPunishedMes.setPullLoadMoreCompleted();
                             Toast.makeText(getActivity(), "\u6ca1\u6709\u6570\u636e\u4e86", Toast.LENGTH_SHORT).show();
                         } else {
@@ -271,12 +278,18 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
                         List<PublishedMesInfo> publishedMesInfoList = new Gson()
                                 .fromJson(s, new TypeToken<List<PublishedMesInfo>>() {
                                 }.getType());
+                        if (publishedMesInfoList == null) {
+                            onError(call, response, new Exception("no data"));
+                            return;
+                        }
 
                         // The search result is shown through a new adapter built from its own
-                        // list.
+                        // list. It is the whole result, so load-more is off until a refresh shows
+                        // the pages again.
                         RecyclerViewAdapter recyclerViewAdapter = new RecyclerViewAdapter(publishedMesInfoList);
 
                         rvPunishedMes.setAdapter(recyclerViewAdapter);
+                        rvPunishedMes.setPushRefreshEnable(false);
                         if (isFirstInSuccess) {
                             isFirstInSuccess = false;
                         } else {
@@ -525,11 +538,11 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
                             mesTypeKeyArray = new String[typeArray.length()];
                             mesTypeArray = new String[typeArray.length()];
                             for (int i = 0; i < typeArray.length(); i++) {
-                                JSONObject jsonObject = (JSONObject) typeArray.get(i);
+                                JSONObject jsonObject = typeArray.getJSONObject(i);
                                 key = jsonObject.getString("key");
                                 value = jsonObject.getString("value");
-                                // Read only so that an entry without "guid" throws. That stops the
-                                // loop, and entries already read stay in place.
+                                // Read only so that an entry without "guid" throws, like one without
+                                // "key" or "value": the spinner is then left as it is.
                                 jsonObject.getString("guid");
                                 mesTypeArray[i] = value;
                                 mesTypeKeyArray[i] = key;
@@ -537,6 +550,7 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // R.layout.simple is the closed-spinner row; the dropdown uses the
                         // platform layout set next.
@@ -566,8 +580,10 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         // Sets every @Bind field to null (see the ViewBinder's unbind). The fields set with
-        // findViewById keep their views.
+        // findViewById keep their views. The requests still open would use the bound views, so they
+        // are cancelled.
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
 
     }
 

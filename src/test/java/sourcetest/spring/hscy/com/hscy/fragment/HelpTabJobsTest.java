@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,9 +27,11 @@ import me.iwf.photopicker.PhotoPreview;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,6 +41,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -57,6 +61,8 @@ import sourcetest.spring.hscy.com.hscy.bean.PublishedMesInfo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
@@ -318,6 +324,14 @@ public class HelpTabJobsTest {
         };
     }
 
+    /** An empty answer that counts the requests it got. */
+    private static ReplacementServer.Endpoint empty(AtomicInteger asked) {
+        return request -> {
+            asked.incrementAndGet();
+            return "";
+        };
+    }
+
     @Test
     public void lawsRefreshThatFailsSaysSo() {
         register("13900000841", "pw1234", "CN20130101234");
@@ -368,5 +382,162 @@ public class HelpTabJobsTest {
         assertEquals(5, list.getAdapter().getCount());
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(DetailLawActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Pulls the board down as a finger does: the refresh indicator shows and the board's listener is told. */
+    private static SwipeRefreshLayout pullDown(View page) {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) ((PullLoadMoreRecyclerView) page.findViewById(R.id.lv_punished_mes)).getChildAt(0);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        return swipe;
+    }
+
+    @Test
+    public void boardPullRefreshAfterAFailedFirstPageEnds() {
+        register("13900000843", "pw1234", "CN20130101234");
+        AtomicInteger asked = new AtomicInteger();
+        ReplacementServer.Endpoint old = server().on("getAbreastTimeReleaseMessage", failing(asked));
+        MainActivity main;
+        try {
+            main = helpTab("13900000843");
+            waitFor(() -> asked.get() == 1);
+        } finally {
+            server().on("getAbreastTimeReleaseMessage", old);
+        }
+        settle();
+        click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
+        View page = fragment(main, HelpPublishMesFragment.class).getView();
+        RecyclerView list = ((PullLoadMoreRecyclerView) page.findViewById(R.id.lv_punished_mes)).getRecyclerView();
+        SwipeRefreshLayout swipe = pullDown(page);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void boardSearchAfterAFailedFirstPageLoadsNoPagesBelowIt() {
+        String phone = "13900000844";
+        register(phone, "pw1234", "CN20130101234");
+        for (int i = 1; i <= 12; i++) {
+            post("releaseMessageToDataBase", "messageType", "5", "messageTitle", "旧船出售" + i, "detailedDescription", "钢质货船",
+                    "pictureString", "", "releaseUser", "孙七", "linkPhone", phone, "startDate", "", "endDate", "");
+        }
+        AtomicInteger asked = new AtomicInteger();
+        ReplacementServer.Endpoint old = server().on("getAbreastTimeReleaseMessage", failing(asked));
+        MainActivity main;
+        try {
+            main = helpTab(phone);
+            waitFor(() -> asked.get() == 1);
+        } finally {
+            server().on("getAbreastTimeReleaseMessage", old);
+        }
+        click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
+        View page = fragment(main, HelpPublishMesFragment.class).getView();
+        Spinner types = (Spinner) page.findViewById(R.id.sp_publish_type);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 5);
+        types.setSelection(4);
+        click(page, R.id.tv_mes_search);
+        RecyclerView list = ((PullLoadMoreRecyclerView) page.findViewById(R.id.lv_punished_mes)).getRecyclerView();
+        waitFor(() -> list.getAdapter() != null && shown(list).size() >= 12);
+        int found = shown(list).size();
+
+        list.scrollBy(0, 100000);
+        settle();
+        assertEquals(found, shown(list).size());
+        for (PublishedMesInfo message : shown(list)) {
+            assertEquals("5", message.getMessageType());
+        }
+
+        // a pull shows the pages again, and scrolling loads the next one
+        pullDown(page);
+        waitFor(() -> shown(list).size() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> shown(list).size() > 10);
+    }
+
+    @Test
+    public void boardEmptyAnswersLeaveTheBoardAsItIs() {
+        String phone = "13900000845";
+        register(phone, "pw1234", "CN20130101234");
+        for (int i = 1; i <= 10; i++) {
+            post("releaseMessageToDataBase", "messageType", "3", "messageTitle", "黄沙待运" + i, "detailedDescription", "五千吨",
+                    "pictureString", "", "releaseUser", "孙七", "linkPhone", phone, "startDate", "", "endDate", "");
+        }
+        AtomicInteger asked = new AtomicInteger();
+        ReplacementServer.Endpoint oldTypes = server().on("getWordTableData", empty(asked));
+        ReplacementServer.Endpoint oldPages = server().on("getAbreastTimeReleaseMessage", empty(asked));
+        MainActivity main;
+        try {
+            main = helpTab(phone);
+            waitFor(() -> asked.get() == 2);
+            settle();
+        } finally {
+            server().on("getWordTableData", oldTypes);
+            server().on("getAbreastTimeReleaseMessage", oldPages);
+        }
+        click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
+        View page = fragment(main, HelpPublishMesFragment.class).getView();
+        RecyclerView list = ((PullLoadMoreRecyclerView) page.findViewById(R.id.lv_punished_mes)).getRecyclerView();
+        assertNull(((Spinner) page.findViewById(R.id.sp_publish_type)).getAdapter());
+        assertNull(list.getAdapter());
+
+        SwipeRefreshLayout swipe = pullDown(page);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        assertFalse(swipe.isRefreshing());
+
+        oldPages = server().on("getAbreastTimeReleaseMessage", request -> "");
+        ReplacementServer.Endpoint oldSearch = server().on("getReleaseMessagesByTypeAndTimeSlot", empty(asked));
+        try {
+            list.scrollBy(0, 100000);
+            waitForToast("\u6ca1\u6709\u6570\u636e\u4e86");
+            click(page, R.id.tv_mes_search);
+            waitFor(() -> asked.get() == 3);
+            settle();
+        } finally {
+            server().on("getAbreastTimeReleaseMessage", oldPages);
+            server().on("getReleaseMessagesByTypeAndTimeSlot", oldSearch);
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Leaves the main screen while the page's request is open: the tap is made, the server holds its answer until the
+     * screen is destroyed, then answers.
+     */
+    private static void leaveWhileOpen(String phone, int tab, Class<? extends BaseFragment> type, int tap, String endpoint) {
+        register(phone, "pw1234", "CN20110302356");
+        loggedIn(phone, "pw1234");
+        ActivityController<MainActivity> controller;
+        synchronized (server().accounts) {
+            controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        }
+        View root = controller.get().getWindow().getDecorView();
+        click(root, R.id.tv_help);
+        click(root, tab);
+        // the start's answers are in
+        RecyclerView board = ((PullLoadMoreRecyclerView) root.findViewById(R.id.lv_punished_mes)).getRecyclerView();
+        waitFor(() -> board.getAdapter() != null);
+        settle();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        ReplacementServer.Endpoint[] old = new ReplacementServer.Endpoint[1];
+        old[0] = server().on(endpoint, request -> {
+            asked.countDown();
+            answer.await();
+            return old[0].answer(request);
+        });
+        try {
+            click(fragment(controller.get(), type).getView(), tap);
+            waitFor(() -> asked.getCount() == 0);
+            controller.pause().stop().destroy();
+        } finally {
+            server().on(endpoint, old[0]);
+            answer.countDown();
+        }
+        settle();
+    }
+
+    @Test
+    public void leavingDuringABoardSearchIsQuiet() {
+        leaveWhileOpen("13900000847", R.id.ll_help_publish_mes, HelpPublishMesFragment.class, R.id.tv_mes_search, "getReleaseMessagesByTypeAndTimeSlot");
     }
 }
