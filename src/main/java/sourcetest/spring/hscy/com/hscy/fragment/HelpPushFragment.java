@@ -26,6 +26,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -172,10 +173,13 @@ public class HelpPushFragment extends BaseFragment implements View.OnClickListen
                         Log.d("HelpPushFragment", "请求成功--------------");
                         Log.d("HelpPushFragment", "返回的结果是--------------" + s);
                         progressDialog.cancel();
-                        // If the body is empty, Gson returns null and the next lines throw; a
-                        // missing list field likewise makes size() throw.
+                        // An empty body (Gson returns null) or a missing list field counts as no
+                        // messages.
                         HistoryPushMessages historyPushMessages = new Gson().fromJson(s, HistoryPushMessages.class);
-                        pushMessageList = historyPushMessages.getELEC_MSG_RESULT();
+                        pushMessageList = historyPushMessages == null ? null : historyPushMessages.getELEC_MSG_RESULT();
+                        if (pushMessageList == null) {
+                            pushMessageList = new ArrayList<>();
+                        }
                         pushMessagesSizes = pushMessageList.size();
                         //反转列表顺序
                         Collections.reverse(pushMessageList);
@@ -347,8 +351,8 @@ public class HelpPushFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding sets the bound views to null, so a request finishing after this point would
-        // find null views.
+        // Unbinding sets the bound views to null, so a request still open is cancelled.
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

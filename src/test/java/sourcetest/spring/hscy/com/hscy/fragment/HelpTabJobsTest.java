@@ -499,6 +499,18 @@ public class HelpTabJobsTest {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void pushEmptyAnswerShowsNoInfo() {
+        ReplacementServer.Endpoint old = server().on("getPushMsg", request -> "");
+        try {
+            ListView list = pushes("13900000846", LocalDate.now().minusDays(12), LocalDate.now());
+            assertEquals(View.GONE, list.getVisibility());
+            assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.tv_no_info).getVisibility());
+        } finally {
+            server().on("getPushMsg", old);
+        }
+    }
+
     /**
      * Leaves the main screen while the page's request is open: the tap is made, the server holds its answer until the
      * screen is destroyed, then answers.
@@ -539,5 +551,10 @@ public class HelpTabJobsTest {
     @Test
     public void leavingDuringABoardSearchIsQuiet() {
         leaveWhileOpen("13900000847", R.id.ll_help_publish_mes, HelpPublishMesFragment.class, R.id.tv_mes_search, "getReleaseMessagesByTypeAndTimeSlot");
+    }
+
+    @Test
+    public void leavingDuringAPushSearchIsQuiet() {
+        leaveWhileOpen("13900000848", R.id.ll_help_push, HelpPushFragment.class, R.id.iv_date_search, "getPushMsg");
     }
 }
