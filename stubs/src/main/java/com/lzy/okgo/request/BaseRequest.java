@@ -96,19 +96,12 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     private static final Set<Call> POSTED = Collections.synchronizedSet(new HashSet<Call>());
 
     public static void cancelTag(Object tag) {
+        List<Call> calls = new ArrayList<>(CLIENT.dispatcher().queuedCalls());
+        calls.addAll(CLIENT.dispatcher().runningCalls());
         synchronized (POSTED) {
-            for (Call call : POSTED) {
-                if (tag.equals(call.request().tag())) {
-                    call.cancel();
-                }
-            }
+            calls.addAll(POSTED);
         }
-        for (Call call : CLIENT.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : CLIENT.dispatcher().runningCalls()) {
+        for (Call call : calls) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
