@@ -27,6 +27,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
@@ -46,6 +47,25 @@ public final class Jobs {
 
     public static ReplacementServer server() {
         return ReplacementServer.start();
+    }
+
+    /** An answer the server fails with, so the app gets an HTTP error. */
+    public static final ReplacementServer.Endpoint FAILING = request -> {
+        throw new IOException("server down");
+    };
+
+    /** Swaps boatInfo for answers whose weights are missing, null and empty; returns the old answer. */
+    public static ReplacementServer.Endpoint boatInfoWithoutWeights() {
+        ReplacementServer.Endpoint[] old = {null};
+        old[0] = server().on("boatInfo", request -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> answer = (Map<String, Object>) old[0].answer(request);
+            answer.remove("max_weight");
+            answer.put("dead_weight", null);
+            answer.put("holding_weight", "");
+            return answer;
+        });
+        return old[0];
     }
 
     /** Idles the main looper until the condition holds (the app's requests answer on other threads). */

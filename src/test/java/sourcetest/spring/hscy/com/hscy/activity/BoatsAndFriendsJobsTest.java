@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +40,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.FAILING;
+import static sourcetest.spring.hscy.com.hscy.Jobs.boatInfoWithoutWeights;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
@@ -470,10 +471,7 @@ public class BoatsAndFriendsJobsTest {
             list.performItemClick(list.getChildAt(0), 0, 0);
             waitForToast("分享船舶失败，请重试！");
 
-            ReplacementServer.Endpoint failing = request -> {
-                throw new IllegalStateException("no database");
-            };
-            for (ReplacementServer.Endpoint answer : new ReplacementServer.Endpoint[]{request -> "", failing}) {
+            for (ReplacementServer.Endpoint answer : new ReplacementServer.Endpoint[]{request -> "", FAILING}) {
                 server().on("getFriendsMsg", answer);
                 ShadowToast.reset();
                 Robolectric.buildActivity(ShareBoatToFriendsActivity.class, share).setup();
@@ -498,9 +496,6 @@ public class BoatsAndFriendsJobsTest {
         ListView list = friends(activity, R.id.lv_my_friend_list, 2);
         ReplacementServer.Endpoint oldDelete = server().on("deleteFriendsMsg", request -> "");
         ReplacementServer.Endpoint oldList = server().on("getFriendsMsg", request -> "");
-        ReplacementServer.Endpoint failing = request -> {
-            throw new IllegalStateException("no database");
-        };
         try {
             click(list.getChildAt(0), R.id.iv_delete_item);
             waitForAlert("确定删除该好友？");
@@ -515,10 +510,10 @@ public class BoatsAndFriendsJobsTest {
                 confirm();
                 waitForToast("获取数据失败，请重试！");
                 assertTrue(ShadowToast.showedToast("删除好友成功"));
-                server().on("getFriendsMsg", failing);
+                server().on("getFriendsMsg", FAILING);
             }
 
-            for (ReplacementServer.Endpoint answer : new ReplacementServer.Endpoint[]{request -> "", failing}) {
+            for (ReplacementServer.Endpoint answer : new ReplacementServer.Endpoint[]{request -> "", FAILING}) {
                 server().on("getFriendsMsg", answer);
                 ShadowToast.reset();
                 Robolectric.setupActivity(MyFriendsActivity.class);
@@ -586,15 +581,7 @@ public class BoatsAndFriendsJobsTest {
 
     @Test
     public void aSharedBoatWithoutWeightsShowsNoInformationAndAFailedLoadIsTold() {
-        ReplacementServer.Endpoint[] old = {null};
-        old[0] = server().on("boatInfo", request -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> answer = (Map<String, Object>) old[0].answer(request);
-            answer.remove("max_weight");
-            answer.put("dead_weight", null);
-            answer.put("holding_weight", "");
-            return answer;
-        });
+        ReplacementServer.Endpoint old = boatInfoWithoutWeights();
         try {
             Activity boat = Robolectric.buildActivity(DetailFriendsShareBoatActivity.class, new Intent().putExtra("cbsbh", WM)).setup().get();
             waitFor(() -> "皖马货1122".equals(text(root(boat), R.id.tv_Shipname)));
@@ -602,13 +589,11 @@ public class BoatsAndFriendsJobsTest {
             assertEquals("暂无数据", text(root(boat), R.id.tv_dead_weight));
             assertEquals("暂无数据", text(root(boat), R.id.tv_holding_weight));
 
-            server().on("boatInfo", request -> {
-                throw new IllegalStateException("no database");
-            });
+            server().on("boatInfo", FAILING);
             Robolectric.buildActivity(DetailFriendsShareBoatActivity.class, new Intent().putExtra("cbsbh", WM)).setup();
             waitForToast("获取数据失败，请重试！");
         } finally {
-            server().on("boatInfo", old[0]);
+            server().on("boatInfo", old);
         }
     }
 

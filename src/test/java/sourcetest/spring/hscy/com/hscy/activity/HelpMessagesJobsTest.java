@@ -40,6 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.FAILING;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
@@ -227,9 +228,7 @@ public class HelpMessagesJobsTest {
         loggedIn(phone, "pw1234");
         Intent intent = new Intent().putExtra("mes_data", publishedBy(phone)[0]).putExtra("mesTypeMap", new HashMap<String, String>());
         DetailMyPublishedMesActivity detail = Robolectric.buildActivity(DetailMyPublishedMesActivity.class, intent).setup().get();
-        ReplacementServer.Endpoint old = server().on("deleteReleaseMessage", request -> {
-            throw new IOException("数据库不可用");
-        });
+        ReplacementServer.Endpoint old = server().on("deleteReleaseMessage", FAILING);
         try {
             confirmDelete(detail);
             waitForToast("删除失败，请重试！");

@@ -37,7 +37,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import server.ReplacementServer;
@@ -60,6 +59,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.FAILING;
+import static sourcetest.spring.hscy.com.hscy.Jobs.boatInfoWithoutWeights;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
@@ -341,15 +342,7 @@ public class NearbyJobsTest {
     @Test
     public void boatDetailsWithoutWeightsShowNoInformationAndAFailedLoadIsTold() {
         Intent boat = new Intent().putExtra("cbsbh", "CN20130101234");
-        ReplacementServer.Endpoint[] old = {null};
-        old[0] = server().on("boatInfo", request -> {
-            @SuppressWarnings("unchecked")
-            Map<String, Object> answer = (Map<String, Object>) old[0].answer(request);
-            answer.remove("max_weight");
-            answer.put("dead_weight", null);
-            answer.put("holding_weight", "");
-            return answer;
-        });
+        ReplacementServer.Endpoint old = boatInfoWithoutWeights();
         try {
             View root = Robolectric.buildActivity(DetailBoatActivity.class, boat).setup().get().getWindow().getDecorView();
             waitFor(() -> text(root, R.id.tv_ship_name).equals("苏镇货1234"));
@@ -357,13 +350,11 @@ public class NearbyJobsTest {
             assertEquals("暂无数据", text(root, R.id.tv_dead_weight));
             assertEquals("暂无数据", text(root, R.id.tv_holding_weight));
 
-            server().on("boatInfo", request -> {
-                throw new IllegalStateException("no database");
-            });
+            server().on("boatInfo", FAILING);
             Robolectric.buildActivity(DetailBoatActivity.class, boat).setup();
             waitForToast("获取数据失败，请重试！");
         } finally {
-            server().on("boatInfo", old[0]);
+            server().on("boatInfo", old);
         }
     }
 

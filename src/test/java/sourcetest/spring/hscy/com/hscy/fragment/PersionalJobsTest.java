@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sourcetest.spring.hscy.com.hscy.Jobs.FAILING;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
@@ -187,12 +187,8 @@ public class PersionalJobsTest {
         MainActivity main = startAs("13900000961");
         View view = settings(main);
         waitFor(() -> config().getBoolean("PushState", false));  // the shown state's echo is answered
-        ReplacementServer.Endpoint push = server().on("switchReceivePushMsg", request -> {
-            throw new IOException("server down");
-        });
-        ReplacementServer.Endpoint heatmap = server().on("switchRLT", request -> {
-            throw new IOException("server down");
-        });
+        ReplacementServer.Endpoint push = server().on("switchReceivePushMsg", FAILING);
+        ReplacementServer.Endpoint heatmap = server().on("switchRLT", FAILING);
         try {
             click(view, R.id.s_push_message);
             waitForToast("操作失败，请重试！");
@@ -216,9 +212,7 @@ public class PersionalJobsTest {
         waitForToast("刷新成功");
         assertFalse(pull.isRefreshing());
 
-        ReplacementServer.Endpoint old = server().on("crewInfo", request -> {
-            throw new IOException("server down");
-        });
+        ReplacementServer.Endpoint old = server().on("crewInfo", FAILING);
         try {
             pull.setRefreshing(true);
             fragment(main).onRefresh();
@@ -233,9 +227,7 @@ public class PersionalJobsTest {
     public void aFailedUpdateCheckSaysSo() {
         View view = settings(startAs("13900000963"));
         waitFor(() -> view.findViewById(R.id.tv_update_new).getVisibility() == View.INVISIBLE);  // the check at start is answered
-        ReplacementServer.Endpoint old = server().on("appUpdate", request -> {
-            throw new IOException("server down");
-        });
+        ReplacementServer.Endpoint old = server().on("appUpdate", FAILING);
         try {
             click(view, R.id.ll_check_updata);
             waitForToast("检查版本更新失败...");
