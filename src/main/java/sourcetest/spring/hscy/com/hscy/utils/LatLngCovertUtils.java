@@ -15,7 +15,6 @@ public class LatLngCovertUtils {
 // sourceLatLng待转换坐标点 LatLng类型
         converter.coord(lat);
 // 执行转换操作
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 }
