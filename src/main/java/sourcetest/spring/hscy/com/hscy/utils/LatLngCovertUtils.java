@@ -7,13 +7,13 @@ import com.amap.api.maps.model.LatLng;
 
 public class LatLngCovertUtils {
 
-    public static LatLng covertGpsLatToGaoDe(Context ctx, LatLng lat) {
+    public static LatLng covertGpsLatToGaoDe(Context ctx, LatLng sourceLatLng) {
 
         CoordinateConverter converter = new CoordinateConverter(ctx);
 // CoordType.GPS 待转换坐标类型
         converter.from(CoordinateConverter.CoordType.GPS);
 // sourceLatLng待转换坐标点 LatLng类型
-        converter.coord(lat);
+        converter.coord(sourceLatLng);
 // 执行转换操作
         return converter.convert();
     }
