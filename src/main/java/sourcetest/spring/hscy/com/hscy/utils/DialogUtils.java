@@ -20,10 +20,10 @@ public class DialogUtils {
         return mProgressDialog;
     }
 
-    public static ProgressDialog showProgressDialog(Context cxt, String txt, Boolean isGone) {
+    public static ProgressDialog showProgressDialog(Context cxt, String txt, Boolean isCancel) {
         mProgressDialog = new ProgressDialog(cxt);
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        if (isGone) {
+        if (isCancel) {
             mProgressDialog.setCancelable(true);
         } else {
             mProgressDialog.setCancelable(false);
