@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import okhttp3.Call;
@@ -112,13 +111,13 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplicationContext(), "请输入验证码！", Toast.LENGTH_SHORT).show();
         } else {
             progressDialog = DialogUtils.showProgressDialog(FindPasswordActivity.this, "修改中……");
-            PostRequest cacheRequest = OkGo.post("http://203.0.113.10:9999/SeaProject/forgetPwd")
+            OkGo.post("http://203.0.113.10:9999/SeaProject/forgetPwd")
                     .tag(this)
                     .params("phoneNum", et_phone_num)
                     .params("newPwd", et_confirm_pas)
                     .params("verifyCode", et_text_verify_code)
-                    .cacheKey("cacheKey");
-            cacheRequest.cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
+                    .cacheKey("cacheKey")
+                    .cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
@@ -157,11 +156,11 @@ public class FindPasswordActivity extends AppCompatActivity implements View.OnCl
     private void achieveVerifyCode() {
         CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(btGetVerify, 60000, 1000);
         mCountDownTimerUtils.start();
-        PostRequest cacheRequest = OkGo.post("http://203.0.113.10:9999/SeaProject/sendVerifyCode")
+        OkGo.post("http://203.0.113.10:9999/SeaProject/sendVerifyCode")
                 .tag(this)
                 .params("phoneNum", et_phone_num)
-                .cacheKey("cacheKey");
-        cacheRequest.cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
+                .cacheKey("cacheKey")
+                .cacheMode(CacheMode.DEFAULT).execute(new StringCallback() {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
