@@ -145,14 +145,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             ship_id = mSharedPreferences.getString("Ship_id", "");
             cbsbh = mSharedPreferences.getString("cbsbh", "");
-            String lng1 = mSharedPreferences.getString("lng", "");
-            String lat1 = mSharedPreferences.getString("lat", "");
+            String storedLng = mSharedPreferences.getString("lng", "");
+            String storedLat = mSharedPreferences.getString("lat", "");
             cn_name = mSharedPreferences.getString("Cnname", "");
             mAcc = mSharedPreferences.getString("acc", "");
 
-            if (lng1 != null && lat1 != null) {
-                lng = Double.valueOf(lng1);
-                lat = Double.valueOf(lat1);
+            if (storedLng != null && storedLat != null) {
+                lng = Double.valueOf(storedLng);
+                lat = Double.valueOf(storedLat);
             }
 
         } catch (Exception e) {
