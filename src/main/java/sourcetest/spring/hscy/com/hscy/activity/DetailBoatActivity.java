@@ -65,7 +65,7 @@ public class DetailBoatActivity extends AppCompatActivity {
     private String ship_type;
     private String dead_weight;
     private String width;
-    private String cbsbh1;
+    private String replyCbsbh;
     private String length;
     private String cn_name;
     private String depth;
@@ -152,7 +152,7 @@ public class DetailBoatActivity extends AppCompatActivity {
             ship_type = detailShipInfo.getShip_type();
             dead_weight = detailShipInfo.getDead_weight();
             width = detailShipInfo.getWidth();
-            cbsbh1 = detailShipInfo.getCbsbh();
+            replyCbsbh = detailShipInfo.getCbsbh();
             length = detailShipInfo.getLength();
             cn_name = detailShipInfo.getCn_name();
             depth = detailShipInfo.getDepth();
