@@ -188,12 +188,12 @@ public class DetailFriendsShareBoatActivity extends AppCompatActivity {
     /**
      * 参数转换
      */
-    public String unitConversion(String string){
+    public String unitConversion(String text){
         // Divides the raw value by 100 and appends the metre suffix; for example "1250" gives 12.5
         // followed by "  m". Null or empty input returns the fixed no-information text, and
         // non-numeric text makes Double.valueOf throw NumberFormatException.
-        if (!TextUtils.isEmpty(string)){
-            return Double.valueOf(string) / 100 + "  m";
+        if (!TextUtils.isEmpty(text)){
+            return Double.valueOf(text) / 100 + "  m";
         }else{
             return "暂无信息";
         }
