@@ -129,9 +129,9 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if((photoAdapter.getItemViewType(position)==1)){
+                if((photoAdapter.getItemViewType(position)==PhotoAdapter.TYPE_ADD)){
                     PhotoPicker.builder()
-                            .setPhotoCount(9)
+                            .setPhotoCount(PhotoAdapter.MAX)
                             .setShowCamera(true)
                             .setPreviewEnabled(true)
                             .setSelected(selectedPhotos)
