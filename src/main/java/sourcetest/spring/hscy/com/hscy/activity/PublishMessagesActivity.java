@@ -377,17 +377,17 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
 
     /**
      * 上传图片
-     * @param file
+     * @param files
      */
-    public synchronized void upLoadPic(List<File> file){
-        final int test = ++curentUploadPicNum;//本次上传的序号
-        Log.d("PublishMessagesActivity", "upLoad方法执行了--------------" + test + "次--------");
+    public synchronized void upLoadPic(List<File> files){
+        final int uploadNumber = ++curentUploadPicNum;//本次上传的序号
+        Log.d("PublishMessagesActivity", "upLoad方法执行了--------------" + uploadNumber + "次--------");
 
         final ProgressDialog mProgressDialog = new ProgressDialog(this);
 
         mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
-        mProgressDialog.setTitle("正在上传第 " + test + " 张照片");
+        mProgressDialog.setTitle("正在上传第 " + uploadNumber + " 张照片");
 
         mProgressDialog.setCancelable(true); // 设置是否可以通过点击Back键取消
         mProgressDialog.setCanceledOnTouchOutside(false); // 设置在点击Dialog外是否取消Dialog进度条
@@ -399,7 +399,7 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
         //upload one
         OkGo.post("http://203.0.113.10:9999/SeaProject/upLoadPic")
                 .tag(this)
-                .addFileParams("file", file)
+                .addFileParams("file", files)
                 .execute(new StringCallback() {
                     @Override
                     public void upProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
@@ -417,7 +417,7 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
                         }
                         UploadPicUrl uploadPicUrl = new Gson().fromJson(s, UploadPicUrl.class);
                         if(uploadPicUrl.isStatus()){
-                            picUrls[test - 1] = uploadPicUrl.getData().getUrllist().get(0).getPicUrl();
+                            picUrls[uploadNumber - 1] = uploadPicUrl.getData().getUrllist().get(0).getPicUrl();
 
                             Log.d("PublishMessagesActivity", "图片上传成功返回的路径为--------------" + uploadPicUrl.getData().getUrllist().get(0).getPicUrl());
                         } else {
