@@ -567,11 +567,9 @@ public class PublishMessagesActivity extends AppCompatActivity implements View.O
         long endTimeMillis = totalTimeMillis - Long.parseLong("2592000000");//30天之前的时间
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd ");
-        Date d1 = new Date(totalTimeMillis);
 
-        systemCurrrentTime = df.format(d1);
-        Date d2 = new Date(endTimeMillis);
-        systemLastCurrrentTime = df.format(d2);
+        systemCurrrentTime = df.format(new Date(totalTimeMillis));
+        systemLastCurrrentTime = df.format(new Date(endTimeMillis));
         Log.e("PublishMessagesActivity", "SimpleDateFormat时间为=----------------" + systemCurrrentTime);
 
         startTime = systemLastCurrrentTime;
