@@ -134,7 +134,7 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
             if(convertView==null) {
                 convertView = View.inflate(MyFriendsActivity.this, R.layout.item_my_friends_list, null);
                 holder=new ViewHolder();
-                holder.resources_name=(ImageView)convertView.findViewById(R.id.iv_friend_head_item);
+                holder.friend_head=(ImageView)convertView.findViewById(R.id.iv_friend_head_item);
                 holder.friend_phone=(TextView)convertView.findViewById(R.id.tv_item_friend_phone);
                 holder.friend_name=(TextView)convertView.findViewById(R.id.tv_item_friend_name);
                 holder.delete_item =(ImageView) convertView.findViewById(R.id.iv_delete_item);
@@ -173,7 +173,7 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
         public ImageView delete_item;
         public TextView friend_phone;
         public TextView friend_name;
-        public ImageView resources_name;
+        public ImageView friend_head;
     }
     private void deleteRefreshList(){
         PostRequest request=OkGo.post("http://203.0.113.10:9999/SeaProject/getFriendsMsg")//

@@ -83,7 +83,7 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
     public class ViewHolder{
         public TextView friend_phone;
         public TextView friend_name;
-        public ImageView resources_name;
+        public ImageView friend_head;
     }
     //好友列表适配器
     public class FriendsListAdaptor extends BaseAdapter {
@@ -112,7 +112,7 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
             if(view==null){
                 view=View.inflate(ShareBoatToFriendsActivity.this, R.layout.item_share_to_friends_list, null);
                 holder=new ViewHolder();
-                holder.resources_name=(ImageView)view.findViewById(R.id.iv_friend_head_item);
+                holder.friend_head=(ImageView)view.findViewById(R.id.iv_friend_head_item);
                 holder.friend_phone=(TextView)view.findViewById(R.id.tv_item_friend_phone);
                 holder.friend_name=(TextView)view.findViewById(R.id.tv_item_friend_name);
                 view.setTag(holder);
