@@ -113,8 +113,8 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
     //好友列表适配器
     public class FriendsListAdaptor extends BaseAdapter{
         private List<AllFriendsListInfo> tempFriendsInfo;
-        FriendsListAdaptor(List<AllFriendsListInfo> tempAllLawListInfo){
-            this.tempFriendsInfo=tempAllLawListInfo;
+        FriendsListAdaptor(List<AllFriendsListInfo> allFriendsList){
+            this.tempFriendsInfo=allFriendsList;
         }
         @Override
         public int getCount() {
