@@ -129,16 +129,16 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         //获取当前选择的电话号码
-        String phoneNumberum = allFriendsList.get(i).getPhoneNum();
+        String friendPhoneNum = allFriendsList.get(i).getPhoneNum();
         //发送分享请求
-        sendShareRequest(phoneNumberum);
+        sendShareRequest(friendPhoneNum);
     }
     //发送分享请求
-    private void sendShareRequest(String phoneNumberum) {
+    private void sendShareRequest(String friendPhoneNum) {
         OkGo.post("http://203.0.113.1:9999/SeaProject/shareShipMessageToFriends")//请求的网址
                 .tag(this)//对于每一个请求的标示
                 .params("cyPhoneNum", phoneNumber, new boolean[0])
-                .params("sharePhoneNum", phoneNumberum, new boolean[0])
+                .params("sharePhoneNum", friendPhoneNum, new boolean[0])
                 .params("shipName", currentChoicShip_name, new boolean[0])
                 .params("cbsbh", currentChoicCbsbh, new boolean[0])
                 .params("shipId", currentChoiceShip_id, new boolean[0])//当前船舶id
