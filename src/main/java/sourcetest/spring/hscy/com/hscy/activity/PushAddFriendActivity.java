@@ -96,11 +96,11 @@ public class PushAddFriendActivity extends AppCompatActivity implements View.OnC
     /**
      * 将是否同意添加好友的状态，传递给服务器，成功或失败都点击关闭当前对话框
      */
-    private void upLoadAddFriendsState(int num) {
+    private void upLoadAddFriendsState(int agreeNum) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/addPersonReplayRequest")//
                 .tag(this)//申请同意或拒绝好友/添加船员信息
                 .params("cyPhoneNum", phoneNumber)//发送者本人的手机号
-                .params("agreeNum", num)//同意与否：同意为1，不同意为0
+                .params("agreeNum", agreeNum)//同意与否：同意为1，不同意为0
                 .params("friendsPhoneNum", friendPhoneNum)//请求添加者的手机号
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)

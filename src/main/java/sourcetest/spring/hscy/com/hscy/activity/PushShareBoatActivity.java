@@ -78,11 +78,11 @@ public class PushShareBoatActivity extends AppCompatActivity implements View.OnC
     /**
      * 将是否同意分享船只的状态，传递给服务器，成功或失败都点击关闭当前对话框
      */
-    private void upLoadShareBoatState(int num) {
+    private void upLoadShareBoatState(int agreeNum) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/shareRequestResponse")//
                 .tag(this)//分享响应接口
                 .params("cyPhoneNum", phoneNumber)//本人电话号
-                .params("agreeNum", num)//同意与否1表示同意
+                .params("agreeNum", agreeNum)//同意与否1表示同意
                 .params("friendsPhoneNum", friendPhoneNum)//分享者手机号
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
