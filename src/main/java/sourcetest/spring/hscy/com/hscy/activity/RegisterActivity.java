@@ -92,7 +92,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
                 break;
             case R.id.bt_login:
-                login();
+                register();
                 break;
 
         }
@@ -132,7 +132,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
     }
 
     //注册
-    private void login() {
+    private void register() {
         et_phone_num = etPhoneNum.getText().toString().trim();
         et_text_verify_code = etTextVerifyCode.getText().toString().trim();
         et_ship_num = etShipNum.getText().toString().trim();
