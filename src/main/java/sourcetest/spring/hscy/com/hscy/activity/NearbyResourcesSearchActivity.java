@@ -209,10 +209,10 @@ public class NearbyResourcesSearchActivity extends AppCompatActivity implements 
                     // If no fuzzy reply has arrived yet the list is null and the tap does nothing;
                     // the typed text is trimmed before the exact comparison.
                     if (resourcesVagueList != null) {
-                        for (ResourcesVagueSearchInfo resourcesName : resourcesVagueList) {
-                            if (resourcesName.getName().equals(etRealSearch.getText().toString().trim())) {
-                                double lat = resourcesName.getLat();
-                                double lng = resourcesName.getLng();
+                        for (ResourcesVagueSearchInfo resourcesInfo : resourcesVagueList) {
+                            if (resourcesInfo.getName().equals(etRealSearch.getText().toString().trim())) {
+                                double lat = resourcesInfo.getLat();
+                                double lng = resourcesInfo.getLng();
                                 Intent intent = new Intent();
                                 intent.putExtra("resourcesLat", lat);
                                 intent.putExtra("resourcesLng", lng);
