@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -185,11 +184,11 @@ public class DataBoatInfoFragment extends BaseFragment  implements SwipeRefreshL
      * on create and on every refresh.
      */
     private void iniData() {
-        ((PostRequest) OkGo.post("http://203.0.113.10:9999/SeaProject/queryBoatInfo")
+        OkGo.post("http://203.0.113.10:9999/SeaProject/queryBoatInfo")
                 .tag(this)
                 .params("cbsbh", mainActivity.cbsbh)
                 .cacheKey("cacheKey")
-                .cacheMode(CacheMode.DEFAULT))
+                .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
 
                     private LoginInfo loginInfo;

@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -159,13 +158,13 @@ public class HelpPushFragment extends BaseFragment implements View.OnClickListen
         // here.
         progressDialog = DialogUtils.showProgressDialog(getActivity(), "查询中……", true);
         //联网查询数据
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("http://203.0.113.1:9999/SeaProject/getPushMsg")
+        OkGo.post("http://203.0.113.1:9999/SeaProject/getPushMsg")
                 .tag(this)
                 .params("beginTime", startTime)
                 .params("endTime", endTime)
-                .params("shipId", mainActivity.ship_id))
-                .cacheKey("cacheKey"))
-                .cacheMode(CacheMode.DEFAULT))
+                .params("shipId", mainActivity.ship_id)
+                .cacheKey("cacheKey")
+                .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
 
                     @Override
