@@ -30,7 +30,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -89,8 +88,8 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
     }
 
     private void getMyRelativeBoats() {
-        PostRequest post = OkGo.post("http://203.0.113.10:9999/SeaProject/getRelationShips");
-        post.tag(this)
+        OkGo.post("http://203.0.113.10:9999/SeaProject/getRelationShips")
+                .tag(this)
                 .params("phoneNum", phoneNumber)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
@@ -151,8 +150,8 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
     }
 
     private void addNewCbsbh(final String newShipId) {
-        PostRequest post = OkGo.post("http://203.0.113.10:9999/SeaProject/addRelationShip");
-        post.tag(this)
+        OkGo.post("http://203.0.113.10:9999/SeaProject/addRelationShip")
+                .tag(this)
                 .params("phoneNum", phoneNumber)
                 .params("cbsbh", newShipId)
                 .cacheKey("cacheKey")
@@ -189,8 +188,8 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
     }
 
     private void updateCbsbh() {
-        PostRequest post = OkGo.post("http://203.0.113.10:9999/SeaProject/changeRelationShip");
-        post.tag(this)
+        OkGo.post("http://203.0.113.10:9999/SeaProject/changeRelationShip")
+                .tag(this)
                 .params("phoneNum", phoneNumber)
                 .params("shipid", currentChoiceShip_id)
                 .cacheKey("cacheKey")
@@ -233,8 +232,8 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
     }
 
     private void uploadeDeleteBoatInfo(String ship_id) {
-        PostRequest post = OkGo.post("http://203.0.113.10:9999/SeaProject/delRelationShip");
-        post.tag(this)
+        OkGo.post("http://203.0.113.10:9999/SeaProject/delRelationShip")
+                .tag(this)
                 .params("phoneNum", phoneNumber)
                 .params("shipid", ship_id)
                 .cacheKey("cacheKey")
