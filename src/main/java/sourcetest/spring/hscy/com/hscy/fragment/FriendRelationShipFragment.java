@@ -127,8 +127,7 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
         }
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_all_boats, parent, false));
-            return myViewHolder;
+            return new MyViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_all_boats, parent, false));
         }
 
         @Override

@@ -273,8 +273,7 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
 
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            MyViewHolder myViewHolder = new MyViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_all_boats, parent, false));
-            return myViewHolder;
+            return new MyViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.item_recycler_all_boats, parent, false));
         }
 
         @Override
