@@ -316,8 +316,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
 
                                 for (int i = 0; i < prohibitAreaBean.size(); i++) {
                                     String range_wkt = prohibitAreaBean.get(i).getRANGE_WKT();
-                                    List<LatLng> list1 = cutProhibitedAreaLatLng(range_wkt);
-                                    prohibitedAreaLatLngList.add(list1);
+                                    prohibitedAreaLatLngList.add(cutProhibitedAreaLatLng(range_wkt));
                                 }
                                 Log.d("NearbyFragment", "获取的禁止区域数量为--------------" + prohibitedAreaLatLngList.size());
                             }
@@ -657,8 +656,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         cluster.layout(0, 0, cluster.getMeasuredWidth(), cluster.getMeasuredHeight());
         cluster.buildDrawingCache();
-        Bitmap bitmap = cluster.getDrawingCache();
-        return bitmap;
+        return cluster.getDrawingCache();
     }
 
     private Bitmap createBoatBitmapFromXml(String name, float heading) {
@@ -812,8 +810,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
             pt.x = dm.widthPixels / 2;
             pt.y = dm.heightPixels / 2;
         }
-        LatLng ll = mMap.getProjection().fromScreenLocation(pt);
-        return ll;
+        return mMap.getProjection().fromScreenLocation(pt);
     }
 
     private void showLocationIcon() {
