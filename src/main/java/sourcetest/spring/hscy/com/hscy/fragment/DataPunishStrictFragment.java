@@ -172,9 +172,8 @@ public class DataPunishStrictFragment extends BaseFragment implements View.OnCli
         // The dialog is kept in a field so both callbacks can cancel it; each callback cancels it
         // exactly once.
         progressDialog = DialogUtils.showProgressDialog(getActivity(), "查询中……", true);
-        String punishSimpleUrl = "http://203.0.113.10:9999/SeaProject/xzcfMsg";
         //开始查询
-        OkGo.post(punishSimpleUrl)//
+        OkGo.post("http://203.0.113.10:9999/SeaProject/xzcfMsg")//
                 .tag(this)//
                 .params("beginTime", startTime)
                 .params("endTime", endTime)
