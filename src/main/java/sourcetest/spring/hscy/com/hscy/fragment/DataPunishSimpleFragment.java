@@ -1,5 +1,6 @@
 package sourcetest.spring.hscy.com.hscy.fragment;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -157,7 +158,7 @@ public class DataPunishSimpleFragment extends BaseFragment implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //如果是startAcitivityForResult的返回的话,获取intent的值,再放到TextView中.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             int year1 = data.getIntExtra("year", 0);
             int month1 = data.getIntExtra("month", 0);
             int dayOfMonth1 = data.getIntExtra("dayOfMonth", 0);
@@ -176,7 +177,7 @@ public class DataPunishSimpleFragment extends BaseFragment implements View.OnCli
             tvStartDate.setText(startTime);
             Log.d("DataPunishSimple", "接收到的开始日期为" + startTime);
         }
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             int year1 = data.getIntExtra("year", 0);
             int month1 = data.getIntExtra("month", 0);
             int dayOfMonth1 = data.getIntExtra("dayOfMonth", 0);

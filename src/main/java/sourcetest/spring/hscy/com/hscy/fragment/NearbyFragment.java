@@ -1,5 +1,6 @@
 package sourcetest.spring.hscy.com.hscy.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -973,7 +974,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             final double bridgeLat = data.getDoubleExtra("resourcesLat", 0);
             final double bridgeLng = data.getDoubleExtra("resourcesLng", 0);
             Log.d("NearbyFragment", "接收到的船lat为：---------------" + bridgeLat);
