@@ -570,7 +570,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                     textOptions.position(latLng);
                     textOptions.text(prohibitAreaBean.get(i).getRULE_TYPE());
                     textOptions.fontSize(60);
-                    textOptions.backgroundColor(00000000);
+                    textOptions.backgroundColor(Color.TRANSPARENT);
                     mMap.addText(textOptions);
                 }
             }
@@ -766,7 +766,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
             textOptions.text(name);
             textOptions.fontSize(60);
             textOptions.fontSize(60);
-            textOptions.backgroundColor(00000000);
+            textOptions.backgroundColor(Color.TRANSPARENT);
             mMap.addText(textOptions);
         }
 
@@ -777,7 +777,7 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
         textOptions.text("禁航区");
         textOptions.fontSize(60);
         textOptions.fontSize(60);
-        textOptions.backgroundColor(00000000);
+        textOptions.backgroundColor(Color.TRANSPARENT);
         mMap.addText(textOptions);
     }
 
@@ -820,12 +820,12 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
         myLocationStyle = new MyLocationStyle();
         //定位一次，且将视角移动到地图中心点
         myLocationStyle.myLocationType(1);
-        myLocationStyle.strokeColor(00000000);
-        myLocationStyle.radiusFillColor(00000000);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         mMap.setMyLocationStyle(myLocationStyle);
 
-        myLocationStyle.strokeColor(00000000);// 设置圆形的边框颜色
-        myLocationStyle.radiusFillColor(00000000);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);// 设置圆形的边框颜色
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         mMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
         mMap.moveCamera(CameraUpdateFactory.zoomTo(10));
         mUiSettings.getZoomPosition();
