@@ -1058,37 +1058,37 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
 
     }
 
-    private Double[] getMinMax(Double in1, Double in2, Double in3, Double in4) {
+    private Double[] getMinMax(Double topLeft, Double bottomLeft, Double topRight, Double bottomRight) {
         Double[] result = new Double[2];
-        Double tempMin1;
-        Double tempMax1;
-        Double tempMin2;
-        Double tempMax2;
-        if (in1 > in2) {
-            tempMin1 = in2;
-            tempMax1 = in1;
+        Double leftMin;
+        Double leftMax;
+        Double rightMin;
+        Double rightMax;
+        if (topLeft > bottomLeft) {
+            leftMin = bottomLeft;
+            leftMax = topLeft;
         } else {
-            tempMin1 = in1;
-            tempMax1 = in2;
+            leftMin = topLeft;
+            leftMax = bottomLeft;
         }
-        if (in3 > in4) {
-            tempMin2 = in4;
-            tempMax2 = in3;
+        if (topRight > bottomRight) {
+            rightMin = bottomRight;
+            rightMax = topRight;
         } else {
-            tempMin2 = in3;
-            tempMax2 = in4;
-        }
-
-        if (tempMin1 < tempMin2) {
-            result[0] = tempMin1;
-        } else {
-            result[0] = tempMin2;
+            rightMin = topRight;
+            rightMax = bottomRight;
         }
 
-        if (tempMax1 < tempMax2) {
-            result[1] = tempMax2;
+        if (leftMin < rightMin) {
+            result[0] = leftMin;
         } else {
-            result[1] = tempMax1;
+            result[0] = rightMin;
+        }
+
+        if (leftMax < rightMax) {
+            result[1] = rightMax;
+        } else {
+            result[1] = leftMax;
         }
         return result;
     }
