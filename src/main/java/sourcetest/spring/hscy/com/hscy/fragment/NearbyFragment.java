@@ -156,8 +156,8 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
     private double myShipCurrentLatitude;
     private AMapLocationClientOption mLocationOption;
     Boolean isFirstInNearby = true;
-    private Double[] maxLatitude;
-    private Double[] maxLongitude;
+    private Double[] minMaxLatitude;
+    private Double[] minMaxLongitude;
     Thread lastBoatThread;
     double lastMaxLat = -1;
     double lastMaxLng = -1;
@@ -253,12 +253,12 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 Log.d("NearbyFragment", "stopMoveTime方法的时间为--------------" + stopMoveTime);
                 Log.d("NearbyFragment", "currentTimingTime方法的时间为--------------" + currentTimingTime);
                 if(stopMoveTime <= currentTimingTime){
-                    if(maxLatitude != null &&
-                        maxLongitude != null &&
+                    if(minMaxLatitude != null &&
+                        minMaxLongitude != null &&
                         addLongitude != 0 && addLatitude != 0 && currentZoomLevel > 15){
                         mMap.clear();
-                        iniNearbyBoatData(maxLatitude[0] - addLatitude, maxLatitude[1] + addLatitude,
-                                maxLongitude[0] - addLongitude, maxLongitude[1] + addLongitude);
+                        iniNearbyBoatData(minMaxLatitude[0] - addLatitude, minMaxLatitude[1] + addLatitude,
+                                minMaxLongitude[0] - addLongitude, minMaxLongitude[1] + addLongitude);
                         showNearbyBridge(allBridgeInfo);
                         showNearbyWharf(allWharfList);
                         showNearbyCamera(allCameraInfo);
@@ -1106,8 +1106,8 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
         site5 = getSite(5);
         lastMoveMillisTime = System.currentTimeMillis();
 
-        maxLatitude = getMinMax(site1.latitude, site2.latitude, site3.latitude, site4.latitude);
-        maxLongitude = getMinMax(site1.longitude, site2.longitude, site3.longitude, site4.longitude);
+        minMaxLatitude = getMinMax(site1.latitude, site2.latitude, site3.latitude, site4.latitude);
+        minMaxLongitude = getMinMax(site1.longitude, site2.longitude, site3.longitude, site4.longitude);
 
         ThreadManager.getThreadPool().execute(new Runnable() {
             @Override
@@ -1116,8 +1116,8 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 Log.d("NearbyFragment", "当前地图缩放级别为----------" + currentZoomLevel);
                 Log.d("NearbyFragment", "上次地图缩放级别为------" + lastZoomLevel);
 
-                addLatitude = (maxLatitude[1] - maxLatitude[0]) / 2;
-                addLongitude = (maxLongitude[1] - maxLongitude[0]) / 2;
+                addLatitude = (minMaxLatitude[1] - minMaxLatitude[0]) / 2;
+                addLongitude = (minMaxLongitude[1] - minMaxLongitude[0]) / 2;
 
                 if (currentZoomLevel <= 15 && lastZoomLevel > 15) {
                     if (runNearbyBoatInfos != null) {
@@ -1177,12 +1177,12 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                         showNearbyWharf(allWharfList);
                         showNearbyCamera(allCameraInfo);
                         showNearbyMarkerPoint(markerLocationList);
-                        iniNearbyBoatData(maxLatitude[0] - addLatitude, maxLatitude[1] + addLatitude,
-                                maxLongitude[0] - addLongitude, maxLongitude[1] + addLongitude);
-                        lastMaxLat = maxLatitude[1] + addLatitude;
-                        lastMaxLng = maxLongitude[1] + addLongitude;
-                        lastMinLat = maxLatitude[0] - addLatitude;
-                        lastMinLng = maxLongitude[0] - addLongitude;
+                        iniNearbyBoatData(minMaxLatitude[0] - addLatitude, minMaxLatitude[1] + addLatitude,
+                                minMaxLongitude[0] - addLongitude, minMaxLongitude[1] + addLongitude);
+                        lastMaxLat = minMaxLatitude[1] + addLatitude;
+                        lastMaxLng = minMaxLongitude[1] + addLongitude;
+                        lastMinLat = minMaxLatitude[0] - addLatitude;
+                        lastMinLng = minMaxLongitude[0] - addLongitude;
                     }else{
                         Log.d("NearbyFragment", "加载附件船只执行------------------");
                         if(currentZoomLevel != lastZoomLevel){
@@ -1190,13 +1190,13 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                                     (site5.longitude < lastMaxLng && site5.longitude > lastMinLng)){
                                 Log.d("NearbyFragment", "当前屏幕中心点在上次加载的范围内------");
                             }else{
-                                iniNearbyBoatData(maxLatitude[0] - addLatitude, maxLatitude[1] + addLatitude,
-                                        maxLongitude[0] - addLongitude, maxLongitude[1] + addLongitude);
+                                iniNearbyBoatData(minMaxLatitude[0] - addLatitude, minMaxLatitude[1] + addLatitude,
+                                        minMaxLongitude[0] - addLongitude, minMaxLongitude[1] + addLongitude);
                                 Log.d("NearbyFragment", "当前屏幕中心在上次加载的范围之外------------------");
-                                lastMaxLat = maxLatitude[1] + addLatitude;
-                                lastMaxLng = maxLongitude[1] + addLongitude;
-                                lastMinLat = maxLatitude[0] - addLatitude;
-                                lastMinLng = maxLongitude[0] - addLongitude;
+                                lastMaxLat = minMaxLatitude[1] + addLatitude;
+                                lastMaxLng = minMaxLongitude[1] + addLongitude;
+                                lastMinLat = minMaxLatitude[0] - addLatitude;
+                                lastMinLng = minMaxLongitude[0] - addLongitude;
                                 Log.d("NearbyFragment", "lastMaxLat为------------------" + lastMaxLat);
                                 Log.d("NearbyFragment", "lastMaxLng为------------------" + lastMaxLng);
                                 Log.d("NearbyFragment", "lastMinLat为------------------" + lastMinLat);
@@ -1209,13 +1209,13 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                             }else{
                                 mMap.clear();
                                 System.gc();
-                                iniNearbyBoatData(maxLatitude[0] - addLatitude, maxLatitude[1] + addLatitude,
-                                        maxLongitude[0] - addLongitude, maxLongitude[1] + addLongitude);
+                                iniNearbyBoatData(minMaxLatitude[0] - addLatitude, minMaxLatitude[1] + addLatitude,
+                                        minMaxLongitude[0] - addLongitude, minMaxLongitude[1] + addLongitude);
                                 Log.d("NearbyFragment", "当前屏幕中心在上次加载的范围之外------------------");
-                                lastMaxLat = maxLatitude[1] + addLatitude;
-                                lastMaxLng = maxLongitude[1] + addLongitude;
-                                lastMinLat = maxLatitude[0] - addLatitude;
-                                lastMinLng = maxLongitude[0] - addLongitude;
+                                lastMaxLat = minMaxLatitude[1] + addLatitude;
+                                lastMaxLng = minMaxLongitude[1] + addLongitude;
+                                lastMinLat = minMaxLatitude[0] - addLatitude;
+                                lastMinLng = minMaxLongitude[0] - addLongitude;
                                 showNearbyBridge(allBridgeInfo);
                                 showNearbyWharf(allWharfList);
                                 showNearbyCamera(allCameraInfo);
