@@ -332,8 +332,8 @@ public class NearbyFragment extends BaseFragment implements View.OnClickListener
                 });
     }
 
-    public List<LatLng> cutProhibitedAreaLatLng(String in) {
-        String[] latlonTemp = in.substring(9, in.length() - 2).split(",");
+    public List<LatLng> cutProhibitedAreaLatLng(String rangeWkt) {
+        String[] latlonTemp = rangeWkt.substring(9, rangeWkt.length() - 2).split(",");
         List<LatLng> list = new ArrayList<>();
         for (int i = 0; i < latlonTemp.length; i++) {
             LatLng latLon = new LatLng(Double.parseDouble(latlonTemp[i].split(" ")[1]),
