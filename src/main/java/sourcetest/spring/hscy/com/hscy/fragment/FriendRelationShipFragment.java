@@ -148,8 +148,8 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
                 @Override
                 public void onClick(View v) {
                     //Dialog创建警告框
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-                    builder1.setMessage("确定删除该船舶？")
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    builder.setMessage("确定删除该船舶？")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -162,9 +162,9 @@ public class FriendRelationShipFragment extends Fragment implements SwipeRefresh
                             //取消删除
                         }
                     });
-                    AlertDialog dialog1 = builder1.create();
-                    dialog1.show();
-                    Button button = dialog1.getButton(AlertDialog.BUTTON_POSITIVE);
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
+                    Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     button.setTextColor(Color.parseColor("#11BBD2"));
                 }
             });
