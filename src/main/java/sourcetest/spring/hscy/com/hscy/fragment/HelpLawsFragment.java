@@ -173,12 +173,12 @@ public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Intent punishSimpleIntent = new Intent(mFragContext, DetailLawActivity.class);
+        Intent detailLawIntent = new Intent(mFragContext, DetailLawActivity.class);
         // Reads the list from the last successful load, which is the same list the adapter holds,
         // so a row position maps to the same entry.
         String title = lawTitleList.get(i).getLawName();
-        punishSimpleIntent.putExtra("title",title);
-        startActivity(punishSimpleIntent);
+        detailLawIntent.putExtra("title",title);
+        startActivity(detailLawIntent);
     }
     @Override
     public void onDestroyView() {

@@ -215,7 +215,7 @@ public class HelpPushFragment extends BaseFragment implements View.OnClickListen
     //点击列表条目的跳转事件
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent punishSimpleIntent = new Intent(mFragContext, PushMessageActivity.class);
+        Intent pushMessageIntent = new Intent(mFragContext, PushMessageActivity.class);
         // The null check covers taps before any successful query; position indexes the same list
         // given to the adapter.
         if (pushMessageList != null) {
@@ -225,9 +225,9 @@ public class HelpPushFragment extends BaseFragment implements View.OnClickListen
             // The key "pushMeaages" must match what PushMessageActivity reads; the bean is passed
             // as Serializable.
             bundle.putSerializable("pushMeaages", pushMeaages);
-            punishSimpleIntent.putExtras(bundle);
+            pushMessageIntent.putExtras(bundle);
             //跳转到新的界面
-            startActivity(punishSimpleIntent);
+            startActivity(pushMessageIntent);
         }
     }
 

@@ -211,9 +211,9 @@ public class MyRelationShipFragment extends Fragment implements View.OnClickList
                                             Intent intent = new Intent("com.tbs.hscy.CLOSE_MAINACTIVITY");
                                             //发送广播
                                             getActivity().sendBroadcast(intent);
-                                            Intent mainActivityIntent = new Intent(getActivity(), LoginActivity.class);
-                                            mainActivityIntent.putExtra("", "1");
-                                            startActivity(mainActivityIntent);
+                                            Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                                            loginIntent.putExtra("", "1");
+                                            startActivity(loginIntent);
                                         }
                                     });
                             builder.create().show();

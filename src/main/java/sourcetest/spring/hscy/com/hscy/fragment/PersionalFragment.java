@@ -184,8 +184,8 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
 
                 break;
             case R.id.ll_my_published_mes:
-                Intent myPublishedMesActivity = new Intent(mFragContext, MyPublishedMesActivity.class);
-                startActivity(myPublishedMesActivity);
+                Intent myPublishedMesIntent = new Intent(mFragContext, MyPublishedMesActivity.class);
+                startActivity(myPublishedMesIntent);
 
                 break;
             case R.id.ll_change_pass:
