@@ -35,7 +35,7 @@ import sourcetest.spring.hscy.com.hscy.bean.LawTitle;
 //法律法规
 public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItemClickListener ,SwipeRefreshLayout.OnRefreshListener {
     public class ViewHolder{
-        public TextView illegal_time;
+        public TextView law_title;
     }
     @Bind(R.id.sf_help_law)
     SwipeRefreshLayout sfHelpLaw;
@@ -74,12 +74,12 @@ public class HelpLawsFragment extends BaseFragment implements AdapterView.OnItem
             if (view==null){
                 view = View.inflate(mFragContext, R.layout.item_help_law_title,null);
                 holder = new ViewHolder();
-                holder.illegal_time= (TextView) view.findViewById(R.id.tv_law_title);
+                holder.law_title= (TextView) view.findViewById(R.id.tv_law_title);
                 view.setTag(holder);
             }else {
                 holder  = (ViewHolder) view.getTag();
             }
-            holder.illegal_time.setText(getItem(i));
+            holder.law_title.setText(getItem(i));
             return view;
         }
     }
