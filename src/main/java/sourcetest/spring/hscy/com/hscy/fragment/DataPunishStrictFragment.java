@@ -81,14 +81,14 @@ public class DataPunishStrictFragment extends BaseFragment implements View.OnCli
      */
     private void achieveCurrentTime() {
         //获取系统当前时间(毫秒)
-        long totalTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         //向前推30天(毫秒)
-        long endTimeMillis = totalTimeMillis - Long.parseLong("2592000000");
+        long lastTimeMillis = currentTimeMillis - Long.parseLong("2592000000");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date date1 = new Date(totalTimeMillis);
-        systemCurrrentTime = simpleDateFormat.format(date1);
-        Date date2 = new Date(endTimeMillis);
-        systemLastCurrrentTime = simpleDateFormat.format(date2);
+        Date currentDate = new Date(currentTimeMillis);
+        systemCurrrentTime = simpleDateFormat.format(currentDate);
+        Date lastDate = new Date(lastTimeMillis);
+        systemLastCurrrentTime = simpleDateFormat.format(lastDate);
         Log.e("DataPunishSimple", "SimpleDateFormat时间为=----------------" + systemCurrrentTime);
         // The default window ends today and starts 30 days earlier; onCreateView shows these
         // values, so this must run before the view is built.

@@ -481,16 +481,16 @@ public class HelpPublishMesFragment extends BaseFragment implements View.OnClick
      * Fills the date fields with the default search range, from 30 days ago to today.
      */
     private void achieveCurrentTime() {
-        long totalTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         // 30 days before now
-        long endTimeMillis = totalTimeMillis - Long.parseLong("2592000000");
+        long lastTimeMillis = currentTimeMillis - Long.parseLong("2592000000");
         // Uses the device's default time zone. The pattern ends with a space, so each formatted
         // date carries a trailing blank.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
-        Date d1 = new Date(totalTimeMillis);
-        systemCurrrentTime = sdf.format(d1);
-        Date d2 = new Date(endTimeMillis);
-        systemLastCurrrentTime = sdf.format(d2);
+        Date currentDate = new Date(currentTimeMillis);
+        systemCurrrentTime = sdf.format(currentDate);
+        Date lastDate = new Date(lastTimeMillis);
+        systemLastCurrrentTime = sdf.format(lastDate);
         Log.e("HelpPublishMesFragment", "SimpleDateFormat\u65f6\u95f4\u4e3a=----------------" + systemCurrrentTime);
 
         // Keeps startTime and endTime in step with the text shown, until the user picks other

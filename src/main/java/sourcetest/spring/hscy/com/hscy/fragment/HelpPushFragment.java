@@ -99,18 +99,18 @@ public class HelpPushFragment extends BaseFragment implements View.OnClickListen
 
     //获取目前的时间
     private void achieveCurrentTime() {
-        long totalTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis = System.currentTimeMillis();
         //默认查询最近30天
-        long endTimeMillis = totalTimeMillis - Long.parseLong("2592000000");
+        long lastTimeMillis = currentTimeMillis - Long.parseLong("2592000000");
 
         //用SimpleDateFormat类格式化日期
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd ");
         // The pattern ends in a space, so the defaults read like "2024-01-31 " with a trailing
         // blank, unlike picked dates built in onActivityResult which have none.
-        Date date = new Date(totalTimeMillis);
-        systemCurrrentTime = format.format(date);
-        Date date2 = new Date(endTimeMillis);
-        systemLastCurrrentTime = format.format(date2);
+        Date currentDate = new Date(currentTimeMillis);
+        systemCurrrentTime = format.format(currentDate);
+        Date lastDate = new Date(lastTimeMillis);
+        systemLastCurrrentTime = format.format(lastDate);
         Log.e("DataPunishSimple", "SimpleDateFormat时间为=----------------" + systemCurrrentTime);
         //设置开始时间和截止的默认
         startTime = systemLastCurrrentTime;
