@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -67,12 +66,12 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
     }
     //上传获取好友列表
     private void getFriendsList(){
-        PostRequest request=OkGo.post("http://203.0.113.10:9999/SeaProject/getFriendsMsg")//
+        OkGo.post("http://203.0.113.10:9999/SeaProject/getFriendsMsg")//
                 .tag(this)//
                 .params("cyPhoneNum",phoneNumber)
                 .cacheKey("cacheKey")//
-                .cacheMode(CacheMode.DEFAULT);
-        request.execute(new StringCallback() {
+                .cacheMode(CacheMode.DEFAULT)
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -176,12 +175,12 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
         public ImageView friend_head;
     }
     private void deleteRefreshList(){
-        PostRequest request=OkGo.post("http://203.0.113.10:9999/SeaProject/getFriendsMsg")//
+        OkGo.post("http://203.0.113.10:9999/SeaProject/getFriendsMsg")//
                 .tag(this)//
                 .params("cyPhoneNum",phoneNumber)
                 .cacheKey("cacheKey")//
-                .cacheMode(CacheMode.DEFAULT);
-        request.execute(new StringCallback() {
+                .cacheMode(CacheMode.DEFAULT)
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -214,13 +213,13 @@ public class MyFriendsActivity extends AppCompatActivity implements SwipeRefresh
     }
     //上传删除好友
     private void uploadeDeleteFriendInfo(String friendPhone){
-        PostRequest request=OkGo.post("http://203.0.113.10:9999/SeaProject/deleteFriendsMsg")//
+        OkGo.post("http://203.0.113.10:9999/SeaProject/deleteFriendsMsg")//
                 .tag(this)//
                 .params("cyPhoneNum",phoneNumber)
                 .params("friendsPhoneNum",friendPhone)
                 .cacheKey("cacheKey")//
-                .cacheMode(CacheMode.DEFAULT);
-        request.execute(new StringCallback() {
+                .cacheMode(CacheMode.DEFAULT)
+                .execute(new StringCallback() {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {
