@@ -109,7 +109,7 @@ public class BridgeDetailActivity extends AppCompatActivity {
         // the result arrives later in the callback below, not as a return value, so nothing after
         // this call can use it.
         OkGo.post("http://203.0.113.10:9999/SeaProject/getBridgeInfo").tag(this)
-                .params("bridgeName", bridgeName, new boolean[0])
+                .params("bridgeName", bridgeName)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

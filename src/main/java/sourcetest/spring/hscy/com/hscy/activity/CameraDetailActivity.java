@@ -81,7 +81,7 @@ public class CameraDetailActivity extends AppCompatActivity {
      */
     private void getDetailCameraInfo(String cameraName) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/getCameraInfo").tag(this)
-                .params("cameraName", cameraName, new boolean[0])
+                .params("cameraName", cameraName)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

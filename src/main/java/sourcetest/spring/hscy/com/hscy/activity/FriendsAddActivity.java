@@ -88,7 +88,7 @@ public class FriendsAddActivity extends AppCompatActivity implements View.OnClic
         ll_friend_result.setVisibility(View.GONE);
         OkGo.post("http://203.0.113.10:9999/SeaProject/getFriendsNameAndNum")
                 .tag(this)
-                .params("phoneNum", inputPhone, new boolean[0])
+                .params("phoneNum", inputPhone)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
@@ -121,8 +121,8 @@ public class FriendsAddActivity extends AppCompatActivity implements View.OnClic
     private void sendAddFriendsRequest() {
         OkGo.post("http://203.0.113.10:9999/SeaProject/sendAddFriendsRequest")
                 .tag(this)
-                .params("cyPhoneNum", phoneNumber, new boolean[0])
-                .params("friendsPhoneNum", friendPhoneNum, new boolean[0])
+                .params("cyPhoneNum", phoneNumber)
+                .params("friendsPhoneNum", friendPhoneNum)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

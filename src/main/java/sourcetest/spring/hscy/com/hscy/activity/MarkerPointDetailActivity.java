@@ -76,8 +76,8 @@ public class MarkerPointDetailActivity extends AppCompatActivity {
      */
     private void getDetailMarkerPointInfo(String markerTitle, String markerType) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/getLocationMarkerInfo").tag(this)
-                .params("markerTitle", markerTitle, new boolean[0])
-                .params("markerType", markerType, new boolean[0])
+                .params("markerTitle", markerTitle)
+                .params("markerType", markerType)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

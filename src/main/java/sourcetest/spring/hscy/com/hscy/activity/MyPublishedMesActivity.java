@@ -82,7 +82,7 @@ public class MyPublishedMesActivity extends AppCompatActivity {
     private void getMyPublishedMes() {
         OkGo.post("http://203.0.113.10:9999/SeaProject/getCYReleaseMessage")
                 .tag(this)
-                .params("linkPhone", phoneNumber, new boolean[0])
+                .params("linkPhone", phoneNumber)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

@@ -346,7 +346,7 @@ public class NearbyResourcesSearchActivity extends AppCompatActivity implements 
 
         // The request is tagged with this activity, and both requests in this class use the same
         // cache key with OkGo's default cache mode.
-        OkGo.<String>post(typeUrl)//
+        OkGo.post(typeUrl)//
                 .tag(this)//
                 .params("vagueName", searchText)//
                 .params("way", "ten")
@@ -400,7 +400,7 @@ public class NearbyResourcesSearchActivity extends AppCompatActivity implements 
     private void getSingleResSearch(String searchUrl, final String type) {
         String url = "http://203.0.113.1:9999/SeaProject" + searchUrl;
 
-        OkGo.<String>post(url)//
+        OkGo.post(url)//
                 .tag(this)//
                 .params("lat1", 0)
                 .params("lat2", 180)

@@ -59,7 +59,7 @@ public class PushMessageActivity extends AppCompatActivity {
     private void setPushStateByRecordid(String recordId) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/setPushStateByRecordid")
                 .tag(this)
-                .params("recordId", recordId, new boolean[0])
+                .params("recordId", recordId)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

@@ -106,7 +106,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         temp_phone_num = et_phone_num;
         OkGo.post("http://203.0.113.1:9999/SeaProject/sendVerifyCode")//请求的网址
                 .tag(this)//对于每一个请求的标示
-                .params("phoneNum", temp_phone_num, new boolean[0])//参数
+                .params("phoneNum", temp_phone_num)//参数
                 .cacheKey("cacheKey")//缓存的key
                 .cacheMode(CacheMode.DEFAULT)//缓存模式
                 .execute(new StringCallback() {//访问数据得到结果
@@ -156,12 +156,12 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                     //-------------------------------------------------------------------------------注册请求
                     OkGo.post("http://203.0.113.1:9999/SeaProject/register")//请求的网址
                             .tag(this)//对于每一个请求的标示
-                            .params("cbsbh", et_ship_num, new boolean[0])
-                            .params("crewName", et_name, new boolean[0])
-                            .params("crewIDNum", et_id_card, new boolean[0])
-                            .params("phoneNum", et_phone_num, new boolean[0])
-                            .params("pwd", et_confirm_pas, new boolean[0])
-                            .params("verifyCode", et_text_verify_code, new boolean[0])
+                            .params("cbsbh", et_ship_num)
+                            .params("crewName", et_name)
+                            .params("crewIDNum", et_id_card)
+                            .params("phoneNum", et_phone_num)
+                            .params("pwd", et_confirm_pas)
+                            .params("verifyCode", et_text_verify_code)
                             .cacheKey("cacheKey")//缓存的key
                             .cacheMode(CacheMode.DEFAULT)//缓存模式
                             .execute(new StringCallback() {//访问数据得到结果

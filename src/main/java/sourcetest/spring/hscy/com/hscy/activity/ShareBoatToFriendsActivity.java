@@ -137,11 +137,11 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
     private void sendShareRequest(String friendPhoneNum) {
         OkGo.post("http://203.0.113.1:9999/SeaProject/shareShipMessageToFriends")//请求的网址
                 .tag(this)//对于每一个请求的标示
-                .params("cyPhoneNum", phoneNumber, new boolean[0])
-                .params("sharePhoneNum", friendPhoneNum, new boolean[0])
-                .params("shipName", currentChoicShip_name, new boolean[0])
-                .params("cbsbh", currentChoicCbsbh, new boolean[0])
-                .params("shipId", currentChoiceShip_id, new boolean[0])//当前船舶id
+                .params("cyPhoneNum", phoneNumber)
+                .params("sharePhoneNum", friendPhoneNum)
+                .params("shipName", currentChoicShip_name)
+                .params("cbsbh", currentChoicCbsbh)
+                .params("shipId", currentChoiceShip_id)//当前船舶id
                 .cacheKey("cacheKey")//缓存的key
                 .cacheMode(CacheMode.DEFAULT)//缓存模式
                 .execute(new StringCallback() {//访问数据得到结果
@@ -173,7 +173,7 @@ public class ShareBoatToFriendsActivity extends AppCompatActivity implements Ada
     private void getFriendsList() {
         OkGo.post("http://203.0.113.1:9999/SeaProject/getFriendsMsg")//请求的网址
                 .tag(this)//对于每一个请求的标示
-                .params("cyPhoneNum", phoneNumber, new boolean[0])//参数
+                .params("cyPhoneNum", phoneNumber)//参数
                 .cacheKey("cacheKey")//缓存的key
                 .cacheMode(CacheMode.DEFAULT)//缓存模式
                 .execute(new StringCallback() {//访问数据得到结果

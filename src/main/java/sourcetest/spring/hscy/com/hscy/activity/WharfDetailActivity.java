@@ -83,7 +83,7 @@ public class WharfDetailActivity extends AppCompatActivity {
      */
     private void getDetailWharfInfo(String wharfName) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/getWharfInfo").tag(this)
-                .params("wharfName", wharfName, new boolean[0])
+                .params("wharfName", wharfName)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {

@@ -78,7 +78,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void iniData() {
-        OkGo.<String>post("http://203.0.113.1:9999/SeaProject/crewInfo")
+        OkGo.post("http://203.0.113.1:9999/SeaProject/crewInfo")
                 .tag(this)
                 .params("phoneNum", mainActivity.mAcc)
                 .cacheKey("cacheKey")
@@ -223,7 +223,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void updateLoginState() {
-        OkGo.<String>post("http://203.0.113.1:9999/SeaProject/setLoginState")
+        OkGo.post("http://203.0.113.1:9999/SeaProject/setLoginState")
                     .tag(this)
                     .params("phoneNum", sailorInfo.getPhoneNum())
                     .params("loginState", "0")
@@ -251,7 +251,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
      */
     private void checkVersionUpdate() {
 
-        OkGo.<String>post("http://203.0.113.1:9999/SeaProject/appUpdate")
+        OkGo.post("http://203.0.113.1:9999/SeaProject/appUpdate")
                 .tag(this)
                 .params("currentVersion", currentVersionName)
                 .cacheKey("cacheKey")
@@ -350,7 +350,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
      */
     private void updataHeatmapState(final String openState) {
 
-        OkGo.<String>post("http://203.0.113.1:9999/SeaProject/switchRLT")
+        OkGo.post("http://203.0.113.1:9999/SeaProject/switchRLT")
                 .tag(this)
                 .params("phoneNum", mainActivity.mAcc)
                 .params("openState", openState)
@@ -386,7 +386,7 @@ public class PersionalFragment extends BaseFragment implements View.OnClickListe
      * 将本地的推送状态同步到服务器
      */
     private void updataPushState(final String openState) {
-        OkGo.<String>post("http://203.0.113.1:9999/SeaProject/switchReceivePushMsg")
+        OkGo.post("http://203.0.113.1:9999/SeaProject/switchReceivePushMsg")
                 .tag(this)
                 .params("phoneNum", mainActivity.mAcc)
                 .params("openState", openState)

@@ -74,7 +74,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
     private void setPushStateByContent(String content) {
         OkGo.post("http://203.0.113.10:9999/SeaProject/setPushStatebyContent")
                 .tag(this)
-                .params("content", content, new boolean[0])
+                .params("content", content)
                 .cacheKey("cacheKey")
                 .cacheMode(CacheMode.DEFAULT)
                 .execute(new StringCallback() {
