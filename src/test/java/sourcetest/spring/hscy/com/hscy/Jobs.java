@@ -68,6 +68,17 @@ public final class Jobs {
         return old[0];
     }
 
+    /** Makes the endpoint's answers wait while the test holds server().accounts, as the account endpoints' do; returns the old answer. */
+    public static ReplacementServer.Endpoint heldByAccounts(String endpoint) {
+        ReplacementServer.Endpoint[] old = {null};
+        old[0] = server().on(endpoint, request -> {
+            synchronized (server().accounts) {
+                return old[0].answer(request);
+            }
+        });
+        return old[0];
+    }
+
     /** Idles the main looper until the condition holds (the app's requests answer on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -44,6 +44,7 @@ import static sourcetest.spring.hscy.com.hscy.Jobs.FAILING;
 import static sourcetest.spring.hscy.com.hscy.Jobs.boatInfoWithoutWeights;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
+import static sourcetest.spring.hscy.com.hscy.Jobs.heldByAccounts;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.post;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
@@ -551,12 +552,7 @@ public class BoatsAndFriendsJobsTest {
         register(me, "pw6000", ZH);
         befriend(sharer, me);
         loggedIn(me, "pw6000");
-        ReplacementServer.Endpoint[] boatInfo = {null};
-        boatInfo[0] = server().on("boatInfo", request -> {
-            synchronized (server().accounts) {
-                return boatInfo[0].answer(request);
-            }
-        });
+        ReplacementServer.Endpoint boatInfo = heldByAccounts("boatInfo");
         try {
             ActivityController<ShareBoatToFriendsActivity> sharing;
             ActivityController<MyFriendsActivity> myFriends;
@@ -575,7 +571,7 @@ public class BoatsAndFriendsJobsTest {
             assertNull(((ListView) myFriends.get().findViewById(R.id.lv_my_friend_list)).getAdapter());
             assertEquals("", text(root(boat.get()), R.id.tv_Shipname));
         } finally {
-            server().on("boatInfo", boatInfo[0]);
+            server().on("boatInfo", boatInfo);
         }
     }
 

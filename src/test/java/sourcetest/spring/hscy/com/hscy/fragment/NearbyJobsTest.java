@@ -63,6 +63,7 @@ import static sourcetest.spring.hscy.com.hscy.Jobs.FAILING;
 import static sourcetest.spring.hscy.com.hscy.Jobs.boatInfoWithoutWeights;
 import static sourcetest.spring.hscy.com.hscy.Jobs.click;
 import static sourcetest.spring.hscy.com.hscy.Jobs.fragment;
+import static sourcetest.spring.hscy.com.hscy.Jobs.heldByAccounts;
 import static sourcetest.spring.hscy.com.hscy.Jobs.loggedIn;
 import static sourcetest.spring.hscy.com.hscy.Jobs.register;
 import static sourcetest.spring.hscy.com.hscy.Jobs.server;
@@ -360,12 +361,7 @@ public class NearbyJobsTest {
 
     @Test
     public void boatDetailsLeftBeforeTheAnswerAreLeftAlone() {
-        ReplacementServer.Endpoint[] old = {null};
-        old[0] = server().on("boatInfo", request -> {
-            synchronized (server().accounts) {
-                return old[0].answer(request);
-            }
-        });
+        ReplacementServer.Endpoint old = heldByAccounts("boatInfo");
         try {
             ActivityController<DetailBoatActivity> detail;
             synchronized (server().accounts) {
@@ -376,7 +372,7 @@ public class NearbyJobsTest {
             waitFor(() -> System.currentTimeMillis() > end);
             assertEquals("", text(detail.get().getWindow().getDecorView(), R.id.tv_ship_name));
         } finally {
-            server().on("boatInfo", old[0]);
+            server().on("boatInfo", old);
         }
     }
 }
