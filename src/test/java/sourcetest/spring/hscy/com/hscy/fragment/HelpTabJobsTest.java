@@ -107,6 +107,14 @@ public class HelpTabJobsTest {
     }
 
     /** Taps a date field, picks the day in DatePickActivity and hands its result back to the fragment. */
+    /** Publishes count messages of one type as the given user, titled title1, title2, ... */
+    private static void release(String phone, String type, String title, String description, int count) {
+        for (int i = 1; i <= count; i++) {
+            post("releaseMessageToDataBase", "messageType", type, "messageTitle", title + i, "detailedDescription", description,
+                    "pictureString", "", "releaseUser", "孙七", "linkPhone", phone, "startDate", "", "endDate", "");
+        }
+    }
+
     private static void pick(Activity main, View page, int field, LocalDate day) {
         click(page, field);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -124,10 +132,7 @@ public class HelpTabJobsTest {
     public void messageBoardPagesFiltersAndOpensAMessage() {
         String phone = "13900000802";
         register(phone, "pw1234", "CN20130101234");
-        for (int i = 1; i <= 5; i++) {
-            post("releaseMessageToDataBase", "messageType", "5", "messageTitle", "空船待货" + i, "detailedDescription", "可装800吨",
-                    "pictureString", "", "releaseUser", "孙七", "linkPhone", phone, "startDate", "", "endDate", "");
-        }
+        release(phone, "5", "空船待货", "可装800吨", 5);
         MainActivity main = helpTab(phone);
         click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
         View page = fragment(main, HelpPublishMesFragment.class).getView();
@@ -417,10 +422,7 @@ public class HelpTabJobsTest {
     public void boardSearchAfterAFailedFirstPageLoadsNoPagesBelowIt() {
         String phone = "13900000844";
         register(phone, "pw1234", "CN20130101234");
-        for (int i = 1; i <= 12; i++) {
-            post("releaseMessageToDataBase", "messageType", "5", "messageTitle", "旧船出售" + i, "detailedDescription", "钢质货船",
-                    "pictureString", "", "releaseUser", "孙七", "linkPhone", phone, "startDate", "", "endDate", "");
-        }
+        release(phone, "5", "旧船出售", "钢质货船", 12);
         AtomicInteger asked = new AtomicInteger();
         ReplacementServer.Endpoint old = server().on("getAbreastTimeReleaseMessage", failing(asked));
         MainActivity main;
@@ -458,10 +460,7 @@ public class HelpTabJobsTest {
     public void boardEmptyAnswersLeaveTheBoardAsItIs() {
         String phone = "13900000845";
         register(phone, "pw1234", "CN20130101234");
-        for (int i = 1; i <= 10; i++) {
-            post("releaseMessageToDataBase", "messageType", "3", "messageTitle", "黄沙待运" + i, "detailedDescription", "五千吨",
-                    "pictureString", "", "releaseUser", "孙七", "linkPhone", phone, "startDate", "", "endDate", "");
-        }
+        release(phone, "3", "黄沙待运", "五千吨", 10);
         AtomicInteger asked = new AtomicInteger();
         ReplacementServer.Endpoint oldTypes = server().on("getWordTableData", empty(asked));
         ReplacementServer.Endpoint oldPages = server().on("getAbreastTimeReleaseMessage", empty(asked));
