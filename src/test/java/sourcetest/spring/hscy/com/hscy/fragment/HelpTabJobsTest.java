@@ -329,6 +329,19 @@ public class HelpTabJobsTest {
         };
     }
 
+    /** Opens the help tab while the endpoint fails, and puts its answer back once its first request has failed. */
+    private static MainActivity helpTabWhileFailing(String phone, String endpoint) {
+        AtomicInteger asked = new AtomicInteger();
+        ReplacementServer.Endpoint old = server().on(endpoint, failing(asked));
+        try {
+            MainActivity main = helpTab(phone);
+            waitFor(() -> asked.get() == 1);
+            return main;
+        } finally {
+            server().on(endpoint, old);
+        }
+    }
+
     /** An empty answer that counts the requests it got. */
     private static ReplacementServer.Endpoint empty(AtomicInteger asked) {
         return request -> {
@@ -355,15 +368,7 @@ public class HelpTabJobsTest {
     @Test
     public void lawsRefreshAfterAFailedFirstLoadSaysDone() {
         register("13900000849", "pw1234", "CN20130101234");
-        AtomicInteger asked = new AtomicInteger();
-        ReplacementServer.Endpoint old = server().on("getLaws", failing(asked));
-        HelpLawsFragment laws;
-        try {
-            laws = fragment(helpTab("13900000849"), HelpLawsFragment.class);
-            waitFor(() -> asked.get() == 1);
-        } finally {
-            server().on("getLaws", old);
-        }
+        HelpLawsFragment laws = fragment(helpTabWhileFailing("13900000849", "getLaws"), HelpLawsFragment.class);
         settle();
         laws.onRefresh();
         waitForToast("刷新成功");
@@ -400,15 +405,7 @@ public class HelpTabJobsTest {
     @Test
     public void boardPullRefreshAfterAFailedFirstPageEnds() {
         register("13900000843", "pw1234", "CN20130101234");
-        AtomicInteger asked = new AtomicInteger();
-        ReplacementServer.Endpoint old = server().on("getAbreastTimeReleaseMessage", failing(asked));
-        MainActivity main;
-        try {
-            main = helpTab("13900000843");
-            waitFor(() -> asked.get() == 1);
-        } finally {
-            server().on("getAbreastTimeReleaseMessage", old);
-        }
+        MainActivity main = helpTabWhileFailing("13900000843", "getAbreastTimeReleaseMessage");
         settle();
         click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
         View page = fragment(main, HelpPublishMesFragment.class).getView();
@@ -423,15 +420,7 @@ public class HelpTabJobsTest {
         String phone = "13900000844";
         register(phone, "pw1234", "CN20130101234");
         release(phone, "5", "旧船出售", "钢质货船", 12);
-        AtomicInteger asked = new AtomicInteger();
-        ReplacementServer.Endpoint old = server().on("getAbreastTimeReleaseMessage", failing(asked));
-        MainActivity main;
-        try {
-            main = helpTab(phone);
-            waitFor(() -> asked.get() == 1);
-        } finally {
-            server().on("getAbreastTimeReleaseMessage", old);
-        }
+        MainActivity main = helpTabWhileFailing(phone, "getAbreastTimeReleaseMessage");
         click(main.getWindow().getDecorView(), R.id.ll_help_publish_mes);
         View page = fragment(main, HelpPublishMesFragment.class).getView();
         Spinner types = (Spinner) page.findViewById(R.id.sp_publish_type);
